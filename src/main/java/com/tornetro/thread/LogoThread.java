@@ -31,7 +31,6 @@ public class LogoThread extends Thread {
     private DidaApplication app;
     private Handler handler;
     
-    private static final String DB_PATH = "/data/data/com.tornetro.view/databases";  
     private static final String DB_FILE = "tornetro.db"; 
     
     public LogoThread(Context context, Handler handler) {
@@ -46,11 +45,9 @@ public class LogoThread extends Thread {
     
     private void initDB() {
         try {
-            File destFile = new File(DB_PATH);
-            // mkdir makes only the last directory level; the parent data directory must already
-            // exist.
-            destFile.mkdir();
-            File file = new File(DB_PATH + File.separator + DB_FILE);            
+            // The database goes where the host keeps the app's databases, so DBHelper opens it.
+            File file = context.getDatabasePath(DB_FILE);
+            file.getParentFile().mkdirs();
             
             InputStream is = context.getResources().openRawResource(
                     R.raw.tornetro);

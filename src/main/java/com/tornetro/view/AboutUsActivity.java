@@ -11,7 +11,7 @@ public class AboutUsActivity extends AbstractBasicActivity
     protected void onCreate(final Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setPageTitle(getResources().getString(R.string.MyOrderInfo));
+        setPageTitle(getResources().getString(R.string.aboutUs));
         initForm();
     }
 
