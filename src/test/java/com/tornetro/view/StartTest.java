@@ -18,17 +18,25 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.HotelServer;
+
 /**
  * 启动：启动页进入首页，首页显示四个入口；README 的启动命令也运行它。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+
+	@BeforeClass
+	public static void startServer() {
+		HotelServer.start();
+	}
 
 	/** 启动页的线程发出消息后，返回它打开的页面 */
 	static Intent waitForNext(android.app.Activity activity) throws InterruptedException {
