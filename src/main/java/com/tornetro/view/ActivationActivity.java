@@ -27,6 +27,10 @@ public class ActivationActivity extends AbstractBasicActivity
 	private Thread thread;
 	private ProgressDialog progressDialog;
 	private Handler handler;
+	private String mobile;
+	private String email;
+	private String md5password;
+	private String imei;
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState)
@@ -43,18 +47,17 @@ public class ActivationActivity extends AbstractBasicActivity
 			{
 				// 激活
 				final TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-				final String mobile = form.getTxtMobile().getText().toString().trim();
-				final String email = form.getTxtEmail().getText().toString().trim();
+				mobile = form.getTxtMobile().getText().toString().trim();
+				email = form.getTxtEmail().getText().toString().trim();
 				final String password = form.getTxtPassword().getText().toString().trim();
-				final String imei = tm.getDeviceId();
+				imei = tm.getDeviceId();
 				if (mobile.equals("") || email.equals("") || password.equals(""))
 				{
 					AlertDialogCreater.getAlertDialog(ActivationActivity.this, "请填写完整").show();
 				} else
 				{
 					// 启动激活
-					final String md5password = DigestUtils.getMD5Str(DigestUtils.supplementString(password, "*", 50));
-					thread = new ActivationThread(ActivationActivity.this, handler, mobile, email, md5password, imei);
+					md5password = DigestUtils.getMD5Str(DigestUtils.supplementString(password, "*", 50));
 					progressDialog = new MyProgressDialog(ActivationActivity.this);
 					progressDialog.setMessage(getResources().getString(R.string.onloading));
 					startThread();
@@ -100,6 +103,7 @@ public class ActivationActivity extends AbstractBasicActivity
 	 */
 	private void startThread()
 	{
+		thread = new ActivationThread(ActivationActivity.this, handler, mobile, email, md5password, imei);
 		progressDialog.show();
 		thread.start();
 	}
