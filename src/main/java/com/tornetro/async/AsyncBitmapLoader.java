@@ -2,7 +2,8 @@ package com.tornetro.async;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import java.io.IOException;
@@ -10,29 +11,28 @@ import java.io.InputStream;
 import java.net.URL;
 
 /**
- * 异步加载网络图片：execute(ImageView, 图片地址) 在后台线程下载，完成后显示到该 ImageView
+ * 异步加载图片：在后台线程下载并解码，再回到主线程设置到 ImageView 上
  */
-public class AsyncBitmapLoader extends AsyncTask<Object, Void, Bitmap> {
-	private ImageView imageView;
+public class AsyncBitmapLoader {
 
-	@Override
-	protected Bitmap doInBackground(Object... params) {
-		imageView = (ImageView) params[0];
-		try {
-			InputStream is = new URL((String) params[1]).openStream();
-			Bitmap bitmap = BitmapFactory.decodeStream(is);
-			is.close();
-			return bitmap;
-		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
-		}
-	}
+	private Handler handler = new Handler(Looper.getMainLooper());
 
-	@Override
-	protected void onPostExecute(Bitmap bitmap) {
-		if (bitmap != null) {
-			imageView.setImageBitmap(bitmap);
-		}
+	public void execute(final ImageView imageView, final String url) {
+		new Thread() {
+			public void run() {
+				try {
+					InputStream is = new URL(url).openStream();
+					final Bitmap bitmap = BitmapFactory.decodeStream(is);
+					is.close();
+					handler.post(new Runnable() {
+						public void run() {
+							imageView.setImageBitmap(bitmap);
+						}
+					});
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
 	}
 }
