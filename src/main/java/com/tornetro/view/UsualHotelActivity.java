@@ -281,8 +281,6 @@ public class UsualHotelActivity extends AbstractBasicActivity {
 		// Check-in after (check-out - 1) means check-out is not at least one day later, so it is
 		// moved to check-in + 1.
 		if (this.calendarCheckIn.after(temp)) {
-			// Only the calendar and its text change here; app.getDirectHotelQuery() keeps the old
-			// check-out string.
 			calendarCheckOut.set(calendarCheckIn.get(Calendar.YEAR),
 					calendarCheckIn.get(Calendar.MONTH), calendarCheckIn
 							.get(Calendar.DAY_OF_MONTH) + 1);
@@ -294,6 +292,9 @@ public class UsualHotelActivity extends AbstractBasicActivity {
 							+ " "
 							+ DateUtils.getWeekDay(calendarCheckOut
 									.get(Calendar.DAY_OF_WEEK), this));
+			// 查询中的离店日期与显示的一致
+			this.app.getDirectHotelQuery().setCheckOutDate(
+					sdf.format(calendarCheckOut.getTime()));
 		}
 	}
 
