@@ -1,0 +1,51 @@
+package com.tornetro.thread;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.tornetro.application.DidaApplication;
+import com.tornetro.entity.UsualHotel;
+import com.tornetro.factory.ManagerFactory;
+import com.tornetro.manager.MemberManager;
+import com.tornetro.view.R;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 查询登录用户的常用酒店：1 带列表（不为 null），5 网络错误
+ */
+public class SearchUsualHotelThread extends Thread {
+
+    private Context context;
+    private Handler handler;
+
+    public SearchUsualHotelThread(Context context, Handler handler) {
+        this.context = context;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        DidaApplication app = (DidaApplication) context.getApplicationContext();
+        List<UsualHotel> list = null;
+        try {
+            MemberManager memberManager = (MemberManager) ManagerFactory.createManager(context.getResources().getString(R.string.MemberManager), context);
+            list = memberManager.searchUsualHotelList(String.valueOf(app.getUserLogin().getId()));
+        } catch (IOException e) {
+            // 网络错误
+            e.printStackTrace();
+            handler.sendMessage(handler.obtainMessage(5));
+            return;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (list == null) {
+            list = new ArrayList<UsualHotel>();
+        }
+        Message message = handler.obtainMessage(1, list);
+        handler.sendMessage(message);
+    }
+}
