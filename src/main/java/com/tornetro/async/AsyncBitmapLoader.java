@@ -2,37 +2,37 @@ package com.tornetro.async;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
 /**
- * 后台下载图片：execute(ImageView, 图片地址)，下载完成后设置到该 ImageView
+ * 异步加载图片：在后台线程下载并解码，再回到主线程设置到 ImageView 上
  */
-public class AsyncBitmapLoader extends AsyncTask<Object, Void, Bitmap> {
+public class AsyncBitmapLoader {
 
-	private ImageView imageView;
+	private Handler handler = new Handler(Looper.getMainLooper());
 
-	@Override
-	protected Bitmap doInBackground(Object... params) {
-		imageView = (ImageView) params[0];
-		try {
-			InputStream is = new URL((String) params[1]).openStream();
-			Bitmap bitmap = BitmapFactory.decodeStream(is);
-			is.close();
-			return bitmap;
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
-	}
-
-	@Override
-	protected void onPostExecute(Bitmap bitmap) {
-		if (bitmap != null) {
-			imageView.setImageBitmap(bitmap);
-		}
+	public void execute(final ImageView imageView, final String url) {
+		new Thread() {
+			public void run() {
+				try {
+					InputStream is = new URL(url).openStream();
+					final Bitmap bitmap = BitmapFactory.decodeStream(is);
+					is.close();
+					handler.post(new Runnable() {
+						public void run() {
+							imageView.setImageBitmap(bitmap);
+						}
+					});
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}.start();
 	}
 }
