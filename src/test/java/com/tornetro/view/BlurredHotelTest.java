@@ -93,12 +93,14 @@ public class BlurredHotelTest {
 		return details;
 	}
 
-	/** 搜索页初始化查询条件（明天入住住一晚），再打开一家酒店的详情，已登录时点预订打开预订页 */
-	static BlurredHotelNetBookingActivity booking(int hotelId) throws Exception {
+	/** 搜索页初始化查询条件（明天入住住一晚），再打开一家酒店的详情 */
+	static BlurredHotelDetailsActivity details(int hotelId) throws Exception {
 		Robolectric.buildActivity(BlurredHotelSearchActivity.class).setup();
-		BlurredHotelDetailsActivity details = details(
-				new Intent().putExtra("hotelId", hotelId).setClassName("com.tornetro.view", BlurredHotelDetailsActivity.class.getName()));
-		details.findViewById(R.id.blurred_hotel_details_btnBooking).performClick();
+		return details(new Intent().putExtra("hotelId", hotelId).setClassName("com.tornetro.view", BlurredHotelDetailsActivity.class.getName()));
+	}
+
+	/** 预订按钮打开的预订页 */
+	static BlurredHotelNetBookingActivity booking(BlurredHotelDetailsActivity details) {
 		Intent next = shadowOf(details).getNextStartedActivity();
 		assertEquals(BlurredHotelNetBookingActivity.class.getName(), next.getComponent().getClassName());
 		return Robolectric.buildActivity(BlurredHotelNetBookingActivity.class, next).setup().get();
@@ -162,18 +164,14 @@ public class BlurredHotelTest {
 	@Test
 	public void bookingWithInvoiceEndsOnOrderSuccessAndComesBackInBlurredOrders() throws Exception {
 		DidaApplication app = Screens.init();
-		Robolectric.buildActivity(BlurredHotelSearchActivity.class).setup();
-		BlurredHotelDetailsActivity details = details(
-				new Intent().putExtra("hotelId", 3).setClassName("com.tornetro.view", BlurredHotelDetailsActivity.class.getName()));
+		BlurredHotelDetailsActivity details = details(3);
 		// 未登录时先登录，登录成功后进入预订
 		details.findViewById(R.id.blurred_hotel_details_btnBooking).performClick();
 		ShadowActivity.IntentForResult gate = shadowOf(details).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), gate.intent.getComponent().getClassName());
 		UserLogin user = Screens.login(app, "13900090003");
 		shadowOf(details).receiveResult(gate.intent, Activity.RESULT_OK, null);
-		Intent next = shadowOf(details).getNextStartedActivity();
-		assertEquals(BlurredHotelNetBookingActivity.class.getName(), next.getComponent().getClassName());
-		BlurredHotelNetBookingActivity booking = Robolectric.buildActivity(BlurredHotelNetBookingActivity.class, next).setup().get();
+		BlurredHotelNetBookingActivity booking = booking(details);
 		assertEquals("533   元", text(booking, R.id.blurred_hotel_netbooking_txtCountPrice));
 
 		booking.findViewById(R.id.blurred_hotel_netbooking_roomNumLay).performClick();
@@ -199,7 +197,7 @@ public class BlurredHotelTest {
 		pick(booking, R.id.blurred_hotel_netbooking_addressLay, "address", address);
 
 		booking.findViewById(R.id.blurred_hotel_netbooking_btnSubmit).performClick();
-		next = shadowOf(booking).getNextStartedActivity();
+		Intent next = shadowOf(booking).getNextStartedActivity();
 		assertEquals(BlurredHotelNetBookingCommitActivity.class.getName(), next.getComponent().getClassName());
 		BlurredHotelNetBookingCommitActivity commit = Robolectric.buildActivity(BlurredHotelNetBookingCommitActivity.class, next).setup().get();
 		assertEquals("国贸商圈四星级酒店", text(commit, R.id.blurred_hotel_netbooking_commit_txtHotelName));
@@ -231,7 +229,9 @@ public class BlurredHotelTest {
 	public void invoiceCheckedWithoutTitleIsRefused() throws Exception {
 		DidaApplication app = Screens.init();
 		Screens.login(app, "13900090004");
-		BlurredHotelNetBookingActivity booking = booking(5);
+		BlurredHotelDetailsActivity details = details(5);
+		details.findViewById(R.id.blurred_hotel_details_btnBooking).performClick();
+		BlurredHotelNetBookingActivity booking = booking(details);
 		pick(booking, R.id.blurred_hotel_netbooking_btnSelectUsualLinkman, "linkman", linkman("王五", "13900090041"));
 		pick(booking, R.id.blurred_hotel_netbooking_btnSelectLiveInLinkman, "linkman", linkman("王五", "13900090041"));
 		booking.findViewById(R.id.blurred_hotel_netbooking_checkBox).performClick();
