@@ -59,7 +59,7 @@ public class CalenderDialogActivity extends AbstractBasicActivity{
 				if(temp > 5){
 					temp = 5;
 				}else{
-					currDate.set(Calendar.MONTH, currDate.get(Calendar.MONTH) + 1);
+					currDate.add(Calendar.MONTH, 1);
 					// Calendar.MONTH is zero-based, hence + 1 for display.
 					form.getMonth().setText(currDate.get(Calendar.YEAR) + "年" + (currDate.get(Calendar.MONTH)+1)+"月");
 					
@@ -75,7 +75,7 @@ public class CalenderDialogActivity extends AbstractBasicActivity{
 				if(temp < 0){
 					temp = 0;					
 				}else{
-					currDate.set(Calendar.MONTH, currDate.get(Calendar.MONTH) - 1);						
+					currDate.add(Calendar.MONTH, -1);						
 					form.getMonth().setText(dateFormat.format(currDate.getTime()));
 				
 					form.getGridView().setSelection(selectionView.get(temp));

@@ -260,8 +260,6 @@ public class DirectHotelListActivity extends AbstractBasicActivity{
                 
                         public void onClick(DialogInterface dialog,
                                 int which) {
-                            // This retry sets the page back to 1 before loading more.
-                            app.getDirectHotelQuery().setPage(1);
                             startMoreThread();
                         }
                     }).setNegativeButton(R.string.cancel, 
