@@ -20,7 +20,6 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -111,12 +110,6 @@ public class SpecialOffersTest {
 	@Test
 	public void detailsButtonOpensTheHotelsDirectDetailsWithTheSameDates() throws Exception {
 		DidaApplication app = Screens.init();
-		// 直销酒店详情页还没并入时，按钮无法生成跳转（IntentFactory 按类名加载），此测试跳过
-		try {
-			Class.forName(app.getString(R.string.DirectHotelDetailsActivity));
-		} catch (ClassNotFoundException e) {
-			Assume.assumeNoException(e);
-		}
 		SpecialOffersActivity offers = openFirstHotel();
 		offers.findViewById(R.id.special_offers_hotelLay).performClick();
 		Intent details = shadowOf(offers).getNextStartedActivity();

@@ -64,12 +64,7 @@ public class UsualHotelTest {
 		assertEquals(checkOut, app.getDirectHotelQuery().getCheckOutDate());
 		assertTrue(text(screen.findViewById(R.id.master_frame), R.id.usual_hotel_txtCheckOutDate).startsWith(checkOut));
 
-		// 点击酒店打开直营酒店详情页（由直营酒店的议题接入，接入后才能发出这个 intent）
-		try {
-			Class.forName(app.getString(R.string.DirectHotelDetailsActivity));
-		} catch (ClassNotFoundException e) {
-			return;
-		}
+		// 点击酒店打开直营酒店详情页
 		list.performItemClick(adapter.getView(0, null, list), 0, 0);
 		Intent details = shadowOf(screen).getNextStartedActivity();
 		assertEquals(app.getString(R.string.DirectHotelDetailsActivity), details.getComponent().getClassName());
