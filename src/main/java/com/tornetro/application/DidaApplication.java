@@ -2,6 +2,8 @@ package com.tornetro.application;
 
 import android.app.Application;
 import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
 
 import com.tornetro.entity.BlurredHotelQuery;
 import com.tornetro.entity.Default;
@@ -19,6 +21,18 @@ public class DidaApplication extends Application {
 	private DirectHotelQuery directHotelQuery;
 	private BlurredHotelQuery blurredHotelQuery;
 	private SpecialOffersQuery specialHotelQuery;
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// 应用启动时开始定位，保存最新的位置
+		LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, new LocationListener() {
+			public void onLocationChanged(Location location) {
+				setLocation(location);
+			}
+		});
+	}
 
 	public Default getDef() {
 		return def;
