@@ -66,12 +66,12 @@ public class ConfigTest {
 		assertEquals(8, ((SeekBar) again.findViewById(R.id.config_rangeSeekBar)).getProgress());
 		assertEquals(0, ((SeekBar) again.findViewById(R.id.config_numberSeekBar)).getProgress());
 
-		// 直营搜索页从默认城市开始，不选城市即可搜索；北京的四家酒店在每页五条的一页内，列表去掉“更多”
+		// 直营搜索页从默认城市开始，不选城市即可搜索；北京的六家酒店每页五条，列表留着“更多”
 		Activity search = Robolectric.buildActivity(DirectHotelSearchActivity.class).setup().get();
 		assertEquals("北京", text(search, R.id.direct_hotel_search_txtCityName));
 		DirectHotelListActivity list = DirectHotelSearchTest.searchList(search);
-		assertEquals(4, DirectHotelSearchTest.hotels(list).size());
-		Screens.waitUntil(() -> ((ListView) list.findViewById(R.id.direct_hotel_list_listView)).getFooterViewsCount() == 0);
+		assertEquals(5, DirectHotelSearchTest.hotels(list).size());
+		assertEquals(1, ((ListView) list.findViewById(R.id.direct_hotel_list_listView)).getFooterViewsCount());
 	}
 
 	@Test
