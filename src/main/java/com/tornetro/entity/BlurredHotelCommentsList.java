@@ -3,7 +3,7 @@ package com.tornetro.entity;
 import java.util.List;
 
 /**
- * 模式酒店评价列表的一页
+ * 模糊酒店评价列表的一页
  */
 public class BlurredHotelCommentsList {
 

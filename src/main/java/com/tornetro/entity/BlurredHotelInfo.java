@@ -1,20 +1,13 @@
 package com.tornetro.entity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
- * 模式酒店详情
+ * 模糊酒店详情
  */
-public class BlurredHotelInfo implements Serializable {
+public class BlurredHotelInfo extends Hotels {
 
 	private static final long serialVersionUID = 1L;
-	private int hotelID;
-	private String hotelName;
-	private String hotelImage;
-	private double hotelStar;
-	private String hotelBussinessArea;
-	private double hotelRate;
 	private String hotelDetails;
 	private String hotelBussinessImage;
 	private List<Facilities> facilities;
@@ -22,64 +15,12 @@ public class BlurredHotelInfo implements Serializable {
 	private List<String> landmarks;
 	private List<BlurredRoom> room;
 
-	public int getHotelID() {
-		return hotelID;
-	}
-
-	public void setHotelID(int hotelID) {
-		this.hotelID = hotelID;
-	}
-
-	public String getHotelName() {
-		return hotelName;
-	}
-
-	public void setHotelName(String hotelName) {
-		this.hotelName = hotelName;
-	}
-
-	public String getHotelImage() {
-		return hotelImage;
-	}
-
-	public void setHotelImage(String hotelImage) {
-		this.hotelImage = hotelImage;
-	}
-
-	public double getHotelStar() {
-		return hotelStar;
-	}
-
-	public void setHotelStar(double hotelStar) {
-		this.hotelStar = hotelStar;
-	}
-
-	public String getHotelBussinessArea() {
-		return hotelBussinessArea;
-	}
-
-	public void setHotelBussinessArea(String hotelBussinessArea) {
-		this.hotelBussinessArea = hotelBussinessArea;
-	}
-
-	public double getHotelRate() {
-		return hotelRate;
-	}
-
-	public void setHotelRate(double hotelRate) {
-		this.hotelRate = hotelRate;
-	}
-
 	public String getHotelDetails() {
 		return hotelDetails;
 	}
 
 	public void setHotelDetails(String hotelDetails) {
 		this.hotelDetails = hotelDetails;
-	}
-
-	public String getHotelBussinessImage() {
-		return hotelBussinessImage;
 	}
 
 	public void setHotelBussinessImage(String hotelBussinessImage) {

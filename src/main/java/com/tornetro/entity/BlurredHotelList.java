@@ -3,7 +3,7 @@ package com.tornetro.entity;
 import java.util.List;
 
 /**
- * 模式酒店列表的一页
+ * 模糊酒店列表的一页
  */
 public class BlurredHotelList {
 

@@ -3,7 +3,7 @@ package com.tornetro.entity;
 import java.util.List;
 
 /**
- * 模式酒店订单列表的一页
+ * 模糊酒店订单列表的一页
  */
 public class BlurredHotelNetOrder {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 模式酒店房型
+ * 模糊酒店房型
  */
 public class BlurredRoom implements Serializable {
 

@@ -39,10 +39,6 @@ public class City implements Serializable {
 		this.cityName = cityName;
 	}
 
-	public String getCountryName() {
-		return countryName;
-	}
-
 	public void setCountryName(String countryName) {
 		this.countryName = countryName;
 	}
@@ -53,10 +49,6 @@ public class City implements Serializable {
 
 	public void setFirstLetter(String firstLetter) {
 		this.firstLetter = firstLetter;
-	}
-
-	public String geteName() {
-		return eName;
 	}
 
 	public void seteName(String eName) {

@@ -10,16 +10,8 @@ public class Comments {
 	private String content;
 	private String createDate;
 
-	public String getUsername() {
-		return username;
-	}
-
 	public void setUsername(String username) {
 		this.username = username;
-	}
-
-	public double getRate() {
-		return rate;
 	}
 
 	public void setRate(double rate) {
@@ -32,10 +24,6 @@ public class Comments {
 
 	public void setContent(String content) {
 		this.content = content;
-	}
-
-	public String getCreateDate() {
-		return createDate;
 	}
 
 	public void setCreateDate(String createDate) {

@@ -5,16 +5,9 @@ import java.util.List;
 /**
  * 直营酒店详情
  */
-public class DirectHotelInfo {
+public class DirectHotelInfo extends Hotels {
 
-	private int hotelID;
-	private String hotelName;
-	private String hotelImage;
-	private double hotelStar;
 	private String hotelPhone;
-	private String hotelBussinessArea;
-	private String hotelAddress;
-	private double hotelRate;
 	private String hotelDetails;
 	private String hotelHottel;
 	private List<String> hotelImages;
@@ -22,68 +15,12 @@ public class DirectHotelInfo {
 	private double longitude;
 	private double latitude;
 
-	public int getHotelID() {
-		return hotelID;
-	}
-
-	public void setHotelID(int hotelID) {
-		this.hotelID = hotelID;
-	}
-
-	public String getHotelName() {
-		return hotelName;
-	}
-
-	public void setHotelName(String hotelName) {
-		this.hotelName = hotelName;
-	}
-
-	public String getHotelImage() {
-		return hotelImage;
-	}
-
-	public void setHotelImage(String hotelImage) {
-		this.hotelImage = hotelImage;
-	}
-
-	public double getHotelStar() {
-		return hotelStar;
-	}
-
-	public void setHotelStar(double hotelStar) {
-		this.hotelStar = hotelStar;
-	}
-
 	public String getHotelPhone() {
 		return hotelPhone;
 	}
 
 	public void setHotelPhone(String hotelPhone) {
 		this.hotelPhone = hotelPhone;
-	}
-
-	public String getHotelBussinessArea() {
-		return hotelBussinessArea;
-	}
-
-	public void setHotelBussinessArea(String hotelBussinessArea) {
-		this.hotelBussinessArea = hotelBussinessArea;
-	}
-
-	public String getHotelAddress() {
-		return hotelAddress;
-	}
-
-	public void setHotelAddress(String hotelAddress) {
-		this.hotelAddress = hotelAddress;
-	}
-
-	public double getHotelRate() {
-		return hotelRate;
-	}
-
-	public void setHotelRate(double hotelRate) {
-		this.hotelRate = hotelRate;
 	}
 
 	public String getHotelDetails() {
@@ -100,10 +37,6 @@ public class DirectHotelInfo {
 
 	public void setHotelHottel(String hotelHottel) {
 		this.hotelHottel = hotelHottel;
-	}
-
-	public List<String> getHotelImages() {
-		return hotelImages;
 	}
 
 	public void setHotelImages(List<String> hotelImages) {

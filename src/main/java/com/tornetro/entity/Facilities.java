@@ -14,10 +14,6 @@ public class Facilities implements Serializable {
 	private int serviceType;
 	private String serviceDes;
 
-	public int getFacilitiesID() {
-		return facilitiesID;
-	}
-
 	public void setFacilitiesID(int facilitiesID) {
 		this.facilitiesID = facilitiesID;
 	}
@@ -38,16 +34,8 @@ public class Facilities implements Serializable {
 		this.serviceIcon = serviceIcon;
 	}
 
-	public int getServiceType() {
-		return serviceType;
-	}
-
 	public void setServiceType(int serviceType) {
 		this.serviceType = serviceType;
-	}
-
-	public String getServiceDes() {
-		return serviceDes;
 	}
 
 	public void setServiceDes(String serviceDes) {

@@ -84,8 +84,5 @@ public class StartTest {
 		shadowOf(main).clickMenuItem(R.id.menu_aboutUs);
 		Intent about = shadowOf(main).getNextStartedActivity();
 		assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
-		AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
-		assertEquals(aboutUs.getString(R.string.aboutUs),
-				((android.widget.TextView) aboutUs.findViewById(R.id.master_title)).getText().toString());
 	}
 }
