@@ -111,6 +111,9 @@ public class MainActivity extends AbstractBasicActivity {
 		items.add(new GridItem(R.drawable.icon_myhotel, getResources()
 				.getString(R.string.strMyHotelExperts), getResources()
 				.getString(R.string.MyHotelExpertsActivity)));
+		items.add(new GridItem(R.drawable.company_logo, getResources()
+				.getString(R.string.strHotelGroup), getResources()
+				.getString(R.string.HotelGroupActivity)));
 		return items;
 	}
 

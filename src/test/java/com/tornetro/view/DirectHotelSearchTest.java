@@ -98,6 +98,9 @@ public class DirectHotelSearchTest {
 				if ((Integer) list.getItemAtPosition(i) == 3)
 					list.performItemClick(null, i, i);
 		});
+		// 不动价格条直接确认，价格仍是搜索页起始的 0-5000
+		pick(search, R.id.direct_hotel_search_pricelay, picker -> picker.findViewById(R.id.price_dialog_btnOk).performClick());
+		assertEquals("0-5000", app.getDirectHotelQuery().getPrice());
 		pick(search, R.id.direct_hotel_search_pricelay, picker -> {
 			((SeekBar) picker.findViewById(R.id.price_dialog_maxseek)).setProgress(400);
 			((SeekBar) picker.findViewById(R.id.price_dialog_minseek)).setProgress(250);

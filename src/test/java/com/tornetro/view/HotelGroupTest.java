@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 
 import com.tornetro.application.DidaApplication;
 
@@ -14,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 酒店集团：集团入口打开详情，详情的介绍与须知切换，旗下酒店打开直营酒店详情，加入会员打开网页。
+ * 酒店集团：首页的集团入口打开集团页，集团页打开详情，详情的介绍与须知切换，旗下酒店打开直营酒店详情，加入会员打开网页。
  */
 @RunWith(RobolectricTestRunner.class)
 public class HotelGroupTest {
@@ -22,8 +23,12 @@ public class HotelGroupTest {
 	@Test
 	public void groupDetailsSwitchTabsAndOpenTheHotelDetails() throws Exception {
 		DidaApplication app = Screens.init();
-		HotelGroupActivity group = Robolectric.buildActivity(HotelGroupActivity.class,
-				new Intent(app, HotelGroupActivity.class)).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		GridView grid = (GridView) main.findViewById(R.id.main_gridView);
+		grid.performItemClick(null, 4, 4);
+		Intent opened = shadowOf(main).getNextStartedActivity();
+		assertEquals(HotelGroupActivity.class.getName(), opened.getComponent().getClassName());
+		HotelGroupActivity group = Robolectric.buildActivity(HotelGroupActivity.class, opened).setup().get();
 		group.findViewById(R.id.hotel_group_list_linear).performClick();
 		Intent next = shadowOf(group).getNextStartedActivity();
 		assertEquals(HotelGroupDetailsActivity.class.getName(), next.getComponent().getClassName());

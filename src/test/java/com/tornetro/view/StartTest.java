@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import stubs.HotelServer;
 
 /**
- * 启动：启动页进入首页，首页显示四个入口；README 的启动命令也运行它。
+ * 启动：启动页进入首页，首页显示五个入口；README 的启动命令也运行它。
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -69,11 +69,12 @@ public class StartTest {
 			entries.add(item.getName());
 		}
 		System.out.println("主屏幕: " + entries);
-		assertEquals(4, grid.getAdapter().getCount());
+		assertEquals(5, grid.getAdapter().getCount());
 		assertEquals(main.getString(R.string.strDirectHotel), entries.get(0));
 		assertEquals(main.getString(R.string.strSpecialOffers), entries.get(1));
 		assertEquals(main.getString(R.string.strBlurredHotel), entries.get(2));
 		assertEquals(main.getString(R.string.strMyHotelExperts), entries.get(3));
+		assertEquals(main.getString(R.string.strHotelGroup), entries.get(4));
 
 		main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
