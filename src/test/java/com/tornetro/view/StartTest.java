@@ -82,8 +82,6 @@ public class StartTest {
 		assertEquals(main.getString(R.string.sys_exit_msg), shadowOf(exit).getMessage().toString());
 		exit.dismiss();
 
-		shadowOf(main).clickMenuItem(R.id.menu_aboutUs);
-		Intent about = shadowOf(main).getNextStartedActivity();
-		assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
+		ConfigTest.openMenu(main, R.id.menu_aboutUs, AboutUsActivity.class);
 	}
 }
