@@ -258,8 +258,8 @@ public class BlurredHotelNetBookingActivity extends AbstractBasicActivity {
 	}
 
 	/**
-	 * Fills dates and the room count, then computes the one-room stay total and stores it in the
-	 * query.
+	 * Fills dates and the room count, then computes the one-room stay total and stores the total
+	 * for the query's room count in the query.
 	 */
 	private void initText() {
 		form.getTxtCheckInDate().setText(
@@ -277,10 +277,10 @@ public class BlurredHotelNetBookingActivity extends AbstractBasicActivity {
 			Date date2 = df
 					.parse(app.getBlurredHotelQuery().getCheckOutDate());
 
-			// Whole days by integer division of the millisecond difference. For example,
-			// 2013-05-01 to 2013-05-03 gives 172800000 / 86400000 = 2. A span that is a little
-			// short of whole days, such as across a daylight-saving change, rounds down.
-			days = (int) ((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000));
+			// Whole days from the millisecond difference, rounded. For example, 2013-05-01 to
+			// 2013-05-03 gives 172800000 / 86400000 = 2; a span an hour short or long of whole
+			// days, across a daylight-saving change, still counts its nights.
+			days = (int) Math.round((date2.getTime() - date1.getTime()) / (24 * 60 * 60 * 1000.0));
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -289,10 +289,10 @@ public class BlurredHotelNetBookingActivity extends AbstractBasicActivity {
 		// For example, 2 × 199.5 gives 399.
 		countPrice = (int) (days * ((PriceList) app.getBlurredHotelQuery().getRoom()
 				.getPriceList().get(0)).getPrice());
-		app.getBlurredHotelQuery().setCountPrice(countPrice);
-		// The stored total is for a single room even when the query's room count is higher. It is
-		// corrected only after a pick in the room dialog.
-		form.getTxtCountPrice().setText(countPrice + "   元");
+		// The field keeps the one-room total for the room dialog; the stored and shown total covers
+		// the query's room count.
+		app.getBlurredHotelQuery().setCountPrice(countPrice * app.getBlurredHotelQuery().getRoomNum());
+		form.getTxtCountPrice().setText(app.getBlurredHotelQuery().getCountPrice() + "   元");
 
 	}
 

@@ -59,7 +59,11 @@ public class BlurredHotelNetBookingCommitActivity extends AbstractBasicActivity 
 			
 			@Override
 			public void onClick(View v) {
-				// A new handler and dialog are made on every tap, and startThread uses these
+				// 上一次提交还在进行时不再提交
+				if (thread != null && thread.isAlive()) {
+					return;
+				}
+				// A new handler and dialog are made on every tap that submits, and startThread uses these
 				// fields, so this must run before it. The handler is bound to the main looper so
 				// that dialogs are shown on the UI thread.
 				handler = new BlurredHotelDetailsHandler(getMainLooper());

@@ -274,6 +274,9 @@ public class BlurredHotelSearchActivity extends AbstractBasicActivity{
 				app.getBlurredHotelQuery().setCityId(city.getAutoId());
 				app.getBlurredHotelQuery().setCityName(city.getCityName());
 				form.getTxtCityName().setText(city.getCityName());
+				// 商圈属于原来的城市，换城市后回到不限
+				app.getBlurredHotelQuery().setBussinessAreaId("0");
+				form.getTxtBusinessArea().setText("不限");
 			}
 		}else if(requestCode == STARDIALOG){
 			if(resultCode == RESULT_OK){

@@ -128,6 +128,7 @@ public class CityDialogActivity extends AbstractBasicActivity {
 			cities.add(city);
 			cityCursor.moveToNext();
 		}
+		cityCursor.close();
 		dbhelper.dbClose();
 		return cities;
 	}

@@ -51,13 +51,11 @@ public class ConfigActivity extends AbstractBasicActivity {
 			app.getDef().setCity(city);
 			// 将城市写入全局
 
-			try {
-				// Mode 0 is private mode; each pick replaces the saved city, which initText reads
-				// back on the next start.
-				FileOutputStream outStream = openFileOutput("city.dat", 0);
-				ObjectOutputStream out = new ObjectOutputStream(outStream);
+			// Mode 0 is private mode; each pick replaces the saved city, which initText reads
+			// back on the next start. Both streams are closed on success and on error.
+			try (FileOutputStream outStream = openFileOutput("city.dat", 0);
+					ObjectOutputStream out = new ObjectOutputStream(outStream)) {
 				out.writeObject(city);
-				out.close();
 				// 将城市写入文件
 
 			} catch (FileNotFoundException e) {
@@ -189,9 +187,8 @@ public class ConfigActivity extends AbstractBasicActivity {
 	private void initText() {
 		// Stays null when the file is missing or unreadable, leaving the global city unchanged.
 		City city = null;
-		try {
-			FileInputStream input = openFileInput("city.dat");
-			ObjectInputStream stream = new ObjectInputStream(input);
+		try (FileInputStream input = openFileInput("city.dat");
+				ObjectInputStream stream = new ObjectInputStream(input)) {
 			city = (City) stream.readObject();
 		} catch (StreamCorruptedException e) {
 			e.printStackTrace();

@@ -59,7 +59,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 	//当前显示的特惠View
 	private View item;
 	
-	//活动对应的线程
+	//特惠轮播线程
 	private Thread thread;
 	
 	//定义Handler
@@ -132,6 +132,11 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 				item.startAnimation(animation);
 			}else if (msg.what == 0) {
 				specialOffers = (List<SpecialOffers>)msg.obj;
+				// 新的特惠列表到达：停下上一个轮播，丢掉按旧列表缓存的View
+				if (thread != null) {
+					thread.interrupt();
+				}
+				m.clear();
 				//启动一个线程来为view分配数据,是它动画
 				thread = new AnimationThread();
 				thread.start();
@@ -220,7 +225,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 
 				Uri mapUri = Uri.parse("http://maps.google.com/maps?q=" +
 				"" + hotelInfo.getLatitude() + "," + hotelInfo.getLongitude() + "(" +
-				"" + hotelInfo.getHotelName() + ")" +
+				"" + Uri.encode(hotelInfo.getHotelName()) + ")" +
 				"&z=21&cbp=1");
 
 				Intent intent = new Intent("android.intent.action.VIEW", mapUri);
@@ -315,7 +320,8 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 	}
 	
 	private void startThread(){
-		thread = new SearchDirectHotelInfoThread(DirectHotelDetailsActivity.this, handler, app.getDirectHotelQuery().getHotel().getHotelID());
+		// 局部变量：thread 字段只留给特惠轮播线程
+		Thread thread = new SearchDirectHotelInfoThread(DirectHotelDetailsActivity.this, handler, app.getDirectHotelQuery().getHotel().getHotelID());
 		progressDialog.show();
 		thread.start();
 	}
@@ -391,8 +397,17 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Only the most recent thread stored in the field is interrupted; the offers and add-hotel
-		// threads are not kept here.
+		// The carousel thread in the field is interrupted; the offers, details and add-hotel
+		// threads are not kept here. onResume loads the offers again, which starts a new carousel.
+		if (thread != null) {
+			thread.interrupt();
+		}
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 暂停时才到达的特惠也启动了轮播，页面关闭时停下
 		if (thread != null) {
 			thread.interrupt();
 		}
@@ -414,7 +429,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 					temp = 0;
 				}
 				// Views are cached by index in m, so each special offer is inflated and filled
-				// only once and later rounds reuse the same View.
+				// only once and later rounds reuse the same View until a new list arrives.
 				View item = m.get(temp);
 				if (item == null) {
 					item = getLayoutInflater().inflate(R.layout.direct_hotel_details_special_offers_item, null);
@@ -433,7 +448,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 				temp++;
 				try {
 					// Each offer stays on screen for 3000 ms before the next one; interrupt() from
-					// onPause ends the loop here, and with no interrupt the loop runs without end.
+					// onPause, onDestroy or a new offers list ends the loop here.
 					Thread.sleep(3000);
 				} catch (InterruptedException e) {
 					e.printStackTrace();

@@ -228,6 +228,9 @@ public class DirectHotelListActivity extends AbstractBasicActivity{
                 progressDialog.dismiss();
                 isloading = false;
             } else if (msg.what == 5) {
+                // The load has ended; a retry sets the flag again, and closing the alert any
+                // other way leaves the footer free to load the page later.
+                isloading = false;
                 //if dialog show, then dismiss it
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();

@@ -127,10 +127,10 @@ public class DirectHotelNetBookingActivity extends AbstractBasicActivity{
                     public void onDismiss(DialogInterface dialog) {
                         int curRoom = ((RoomNumDialog)dialog).getCurRoom();
                         if (curRoom != 0) {
-                            // Multiplies whatever countPrice holds now, not a per-room base.
-                            // Picking 2 rooms at 300 gives 600; picking 3 after that gives 1800,
-                            // not 900.
-                            int price = curRoom * app.getDirectHotelQuery().getCountPrice();
+                            // countPrice holds the total for the current room count, so it is
+                            // divided back to one room first: 2 rooms at 300 give 600, and
+                            // picking 3 after that gives 900.
+                            int price = curRoom * app.getDirectHotelQuery().getCountPrice() / app.getDirectHotelQuery().getRoomNum();
                             app.getDirectHotelQuery().setRoomNum(curRoom);
                             app.getDirectHotelQuery().setCountPrice(price);
                             form.getTxtRoomNum().setText(String.valueOf(curRoom)+"   间");

@@ -42,6 +42,10 @@ public class DirectHotelNetBookingCommitActivity extends AbstractBasicActivity {
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
+						// 上一次提交还在进行时不再提交
+						if (thread != null && thread.isAlive()) {
+							return;
+						}
 						// The handler is bound to the main looper so that handleMessage touches
 						// the dialogs on the UI thread even though the worker thread posts to it.
 						handler = new DirectHotelDetailsHandler(getMainLooper());
@@ -71,10 +75,11 @@ public class DirectHotelNetBookingCommitActivity extends AbstractBasicActivity {
 			SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 			Date checkInDate = df.parse(app.getDirectHotelQuery().getCheckInDate());
 			Date checkOutDate = df.parse(app.getDirectHotelQuery().getCheckOutDate());
-			// Nights are the whole 86,400,000 ms days between the two dates, truncated toward
-			// zero. A 2024-05-01 check-in and 2024-05-03 check-out give 2. A check-out on or
-			// before check-in gives 0 or less, so the total becomes 0 or negative.
-			days = (int) ((checkOutDate.getTime() - checkInDate.getTime()) / 86400000);
+			// Nights are the 86,400,000 ms days between the two dates, rounded, so a span an hour
+			// off across a daylight-saving change still counts its nights. A 2024-05-01 check-in
+			// and 2024-05-03 check-out give 2. A check-out on or before check-in gives 0 or less,
+			// so the total becomes 0 or negative.
+			days = (int) Math.round((checkOutDate.getTime() - checkInDate.getTime()) / 86400000.0);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -135,6 +140,10 @@ public class DirectHotelNetBookingCommitActivity extends AbstractBasicActivity {
 
 		@Override
 		public void handleMessage(Message msg) {
+			// 已离开本页时不再弹出对话框
+			if (isFinishing() || isDestroyed()) {
+				return;
+			}
 			if (msg.what == 1) {
 				progressDialog.dismiss();
 				AlertDialogCreater.getAlertDialog(DirectHotelNetBookingCommitActivity.this, "提交成功")

@@ -303,6 +303,9 @@ public class DirectHotelSearchActivity extends AbstractBasicActivity {
 				City city = (City) data.getSerializableExtra("city");
 				app.getDirectHotelQuery().setCity(city);
 				form.getTxtCityName().setText(city.getCityName());
+				// 商圈属于原来的城市，换城市后回到不限
+				app.getDirectHotelQuery().setBussinessAreaId("0");
+				form.getTxtBusinessArea().setText("不限");
 			}
 		} else if (requestCode == STARDIALOG) {
 			if (resultCode == RESULT_OK) {

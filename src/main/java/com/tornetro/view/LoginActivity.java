@@ -53,7 +53,8 @@ public class LoginActivity extends AbstractBasicActivity {
                 TelephonyManager tm = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 userName = form.getTxtUserName().getText().toString().trim();
                 password = form.getTxtPassword().getText().toString().trim();
-                imei = tm.getDeviceId().toLowerCase();
+                // 没有设备号的设备以空串登录
+                imei = tm.getDeviceId() == null ? "" : tm.getDeviceId().toLowerCase();
                 progressDialog = new MyProgressDialog(LoginActivity.this);
                 progressDialog.setMessage(getResources().getString(R.string.onloading));
                 startThread();

@@ -153,6 +153,10 @@ public class MyOrdersListActivity extends AbstractBasicActivity {
 		}
 
 		public void handleMessage(Message msg) {
+			// 已离开本页时不再更新界面、不再弹出对话框
+			if (isFinishing() || isDestroyed()) {
+				return;
+			}
 			if (msg.what == 1) {
 				HashMap<String, List> MyOrders = (HashMap<String, List>) msg.obj;
 				List<DirectOrders> directOrders = MyOrders.get("directOrders");

@@ -61,10 +61,10 @@ public class RegisterActivity extends AbstractBasicActivity {
 					AlertDialogCreater
 							.getAlertDialog(RegisterActivity.this, "请填写完整")
 							.show();
-				} else if (mobile.length() != 11 || !is(mobile, "[0-9]*")) {
+				} else if (!mobile.equals("") && (mobile.length() != 11 || !is(mobile, "[0-9]*"))) {
 					AlertDialogCreater.getAlertDialog(RegisterActivity.this,
 							"手机号码必须是11位数字").show();
-				} else if (!is(email, "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")) {
+				} else if (!email.equals("") && !is(email, "\\w+([-+.]\\w+)*@\\w+([-.]\\w+)*\\.\\w+([-.]\\w+)*")) {
 					AlertDialogCreater.getAlertDialog(RegisterActivity.this,
 							"邮箱格式不正确").show();
 				} else if (!password.equals(repassword)) {

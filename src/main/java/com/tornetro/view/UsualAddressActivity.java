@@ -92,6 +92,7 @@ public class UsualAddressActivity extends AbstractBasicActivity {
 		// Returning from another screen (for example after adding an address) reloads the list
 		// with a new thread and dialog.
 		this.thread = new SearchUsualAddressListThread(this, handler);
+		this.progressDialog.dismiss();
 		this.progressDialog = new MyProgressDialog(this);
 		this.progressDialog.setMessage(this.getResources().getString(R.string.onloading));
 
@@ -150,11 +151,16 @@ public class UsualAddressActivity extends AbstractBasicActivity {
 							}
 						}).show();
 			} else if (msg.what == 0) {
-				// The failure dialog is left showing as the activity finishes, and the progress
-				// dialog is not dismissed first.
+				// The screen is finished once the user closes the failure alert.
+				progressDialog.dismiss();
 				AlertDialogCreater.getAlertDialog(UsualAddressActivity.this,
-						"删除地址失败").show();
-				finish();
+						"删除地址失败").setPositiveButton(R.string.confirm,
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog,
+									int which) {
+								finish();
+							}
+						}).show();
 			}else if (msg.what == 5) {
 				progressDialog.dismiss();
 				AlertDialogCreater.getAlertDialog(UsualAddressActivity.this,

@@ -338,9 +338,15 @@ public class UsualHotelActivity extends AbstractBasicActivity {
 							}
 						}).show();
 			} else if (msg.what == 0) {
+				progressDialog.dismiss();
 				AlertDialogCreater.getAlertDialog(UsualHotelActivity.this,
-						"删除酒店失败").show();
-				UsualHotelActivity.this.finish();
+						"删除酒店失败").setPositiveButton("确定",
+						new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog,
+									int which) {
+								UsualHotelActivity.this.finish();
+							}
+						}).show();
 			} else if (msg.what == 5) {// 网络出错
 				progressDialog.dismiss();
 				AlertDialogCreater.getAlertDialog(UsualHotelActivity.this,

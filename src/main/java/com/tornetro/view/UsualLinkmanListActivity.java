@@ -103,7 +103,8 @@ public class UsualLinkmanListActivity extends AbstractBasicActivity{
 		// adding a contact) needs a fresh search thread to reload the list.
 		thread=new SearchUsualLinkmanListThread(UsualLinkmanListActivity.this,handler);
 		// A new dialog replaces the old one, and handleMessage dismisses whichever dialog is
-		// current when the result arrives.
+		// current when the result arrives, so the old one is closed here.
+		progressDialog.dismiss();
 		progressDialog=new MyProgressDialog(UsualLinkmanListActivity.this);
 		progressDialog.setMessage(this.getResources().getString(R.string.onloading));
 		startThread();
@@ -158,9 +159,12 @@ public class UsualLinkmanListActivity extends AbstractBasicActivity{
             }else if(msg.what==0){
             	/*删除用户失败*/
             	progressDialog.dismiss();
-            	AlertDialogCreater.getAlertDialog(UsualLinkmanListActivity.this,"删除用户失败").show();
-            	// The failure alert is shown and the screen is finished right after.
-            	UsualLinkmanListActivity.this.finish();
+            	// The screen is finished once the user closes the failure alert.
+            	AlertDialogCreater.getAlertDialog(UsualLinkmanListActivity.this,"删除用户失败").setPositiveButton("确定", new DialogInterface.OnClickListener(){
+                    public void onClick(DialogInterface dialog, int which) {
+                    	UsualLinkmanListActivity.this.finish();
+					}
+	    		}).show();
 			}else if(msg.what==5){
 				/*网络错误*/
 		        progressDialog.dismiss();

@@ -179,6 +179,9 @@ public class BlurredHotelTest {
 		((ListView) rooms.findViewById(R.id.roomnum_dialog_listview)).performItemClick(null, 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2   间", text(booking, R.id.blurred_hotel_netbooking_txtRoomNum));
+		// 再次打开预订页，总价仍按两间算
+		assertEquals("1066   元", text(Robolectric.buildActivity(BlurredHotelNetBookingActivity.class).setup().get(),
+				R.id.blurred_hotel_netbooking_txtCountPrice));
 
 		// 常用联系人和地址由会员管理器添加，再像选择页那样交回
 		MemberManager member = (MemberManager) ManagerFactory.createManager(app.getString(R.string.MemberManager), app);

@@ -88,6 +88,8 @@ public class DirectHotelBookingTest {
 		Activity commit = Robolectric.buildActivity(DirectHotelNetBookingCommitActivity.class, next).setup().get();
 		// 标准间 650 元，两间一晚
 		assertEquals("1300   元", DirectHotelDetailsTest.text(commit, R.id.direct_hotel_netbooking_commit_txtCountPrice));
+		// 连点两下只提交一次
+		commit.findViewById(R.id.direct_hotel_netbooking_commit_btnSubmit).performClick();
 		commit.findViewById(R.id.direct_hotel_netbooking_commit_btnSubmit).performClick();
 		Screens.waitUntil(() -> "提交成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();

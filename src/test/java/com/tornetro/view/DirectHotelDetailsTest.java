@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -88,6 +89,16 @@ public class DirectHotelDetailsTest {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Screens.waitUntil(() -> "添加成功".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
 		controller.pause().stop().destroy();
+
+		// 特惠在页面暂停后才到达：轮播照样开始，页面关闭后停下
+		ActivityController<DirectHotelDetailsActivity> paused = Robolectric.buildActivity(DirectHotelDetailsActivity.class, controller.getIntent()).create().start().resume().pause();
+		LinearLayout carousel = (LinearLayout) paused.get().findViewById(R.id.direct_hotel_details_bottomLay);
+		Screens.waitUntil(() -> carousel.findViewById(R.id.direct_hotel_details_special_offers_item_details) != null);
+		paused.stop().destroy();
+		carousel.removeAllViews();
+		Thread.sleep(3500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, carousel.getChildCount());
 
 		MemberManager members = (MemberManager) ManagerFactory.createManager(app.getString(R.string.MemberManager), app);
 		List<UsualHotel> usual = members.searchUsualHotelList(String.valueOf(user.getId()));

@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 直营酒店搜索：城市、星级、价格选择后的分页列表，以及未选城市时的提示。
@@ -90,8 +91,16 @@ public class DirectHotelSearchTest {
 		app.getDef().setNumber(1);
 		Activity search = Robolectric.buildActivity(DirectHotelSearchActivity.class).setup().get();
 
-		pickCity(search, "北京");
+		// 先选上海和它的一个商圈；换成北京后商圈回到不限
+		pickCity(search, "上海");
 		search.findViewById(R.id.direct_hotel_search_advancedTextLay).performClick();
+		search.findViewById(R.id.direct_hotel_search_commercialCenterlay).performClick();
+		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.bussinessarea_dialog_listView)).performItemClick(null, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("外滩", ((android.widget.TextView) search.findViewById(R.id.direct_hotel_search_txtCommercialCenter)).getText().toString());
+		pickCity(search, "北京");
+		assertEquals("不限", ((android.widget.TextView) search.findViewById(R.id.direct_hotel_search_txtCommercialCenter)).getText().toString());
+		assertEquals("0", app.getDirectHotelQuery().getBussinessAreaId());
 		pick(search, R.id.direct_hotel_search_starlay, picker -> {
 			ListView list = (ListView) picker.findViewById(R.id.star_dialog_listview);
 			for (int i = 0; i < list.getCount(); i++)

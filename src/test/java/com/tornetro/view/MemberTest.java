@@ -114,6 +114,8 @@ public class MemberTest {
 		DidaApplication app = Screens.init();
 		Screens.login(app, "13900040002");
 		app.setUserLogin(null);
+		// 取不到设备号的设备也能登录（这里密码错误，得到的是服务器的拒绝）
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.login_txtUsername, "13900040002");
 		type(login, R.id.login_txtPassword, "wrong");
@@ -142,7 +144,7 @@ public class MemberTest {
 	}
 
 	@Test
-	public void emptyFieldIsRefused() throws Exception {
+	public void emptyFieldIsRefusedAndEmailAloneIsEnough() throws Exception {
 		Screens.init();
 		RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
 		type(register, R.id.register_txtMobile, "13900040004");
@@ -152,6 +154,12 @@ public class MemberTest {
 		AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("请填写完整", message(refused));
 		assertFalse(refused instanceof ProgressDialog);
+
+		// 手机号和邮箱填一个即可
+		type(register, R.id.register_txtMobile, "");
+		type(register, R.id.register_txtRePassword, "pw40004");
+		register.findViewById(R.id.register_btnSubmit).performClick();
+		assertEquals("注册成功！", message(waitForAlert()));
 	}
 
 	@Test

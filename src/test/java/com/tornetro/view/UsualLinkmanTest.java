@@ -1,5 +1,6 @@
 package com.tornetro.view;
 
+import static com.tornetro.view.UsualSteps.alert;
 import static com.tornetro.view.UsualSteps.confirm;
 import static com.tornetro.view.UsualSteps.text;
 import static com.tornetro.view.UsualSteps.type;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -60,13 +62,28 @@ public class UsualLinkmanTest {
 		assertEquals("zhangsan@example.com", picked.getEmail());
 		assertTrue(picker.get().isFinishing());
 
-		UsualLinkmanListActivity manage = Robolectric.buildActivity(UsualLinkmanListActivity.class).setup().get();
+		// 第一次查询还没回来就回到本页：先前的加载框关掉
+		ActivityController<UsualLinkmanListActivity> controller = Robolectric.buildActivity(UsualLinkmanListActivity.class).create();
+		UsualLinkmanListActivity manage = controller.get();
+		ProgressDialog first = manage.getProgressDialog();
+		manage.onRestart();
+		assertFalse(first.isShowing());
+		controller.start().resume();
 		ListView list2 = (ListView) manage.findViewById(R.id.usual_linkman_list_listView);
 		Screens.waitUntil(() -> list2.getAdapter() != null && list2.getAdapter().getCount() == 1);
-		list2.getAdapter().getView(0, null, list2).findViewById(R.id.usual_linkman_list_delete).performClick();
+		View delete = list2.getAdapter().getView(0, null, list2).findViewById(R.id.usual_linkman_list_delete);
+		delete.performClick();
 		confirm("确认删除？");
 		confirm("删除用户成功");
 		Screens.waitUntil(() -> list2.getAdapter().getCount() == 0);
+
+		// 再删同一行：服务器上已没有它，失败提示关掉后才离开本页
+		delete.performClick();
+		confirm("确认删除？");
+		alert("删除用户失败");
+		assertFalse(manage.isFinishing());
+		confirm("删除用户失败");
+		assertTrue(manage.isFinishing());
 	}
 
 	@Test
