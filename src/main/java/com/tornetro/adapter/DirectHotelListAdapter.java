@@ -21,7 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Adapter for the direct hotel list. Rows are cached by position and never rebuilt.
+ * Adapter for the direct hotel list. Rows are cached by position and rebuilt only after the list
+ * is reset.
  */
 public class DirectHotelListAdapter extends BaseAdapter{
 	
@@ -40,9 +41,10 @@ public class DirectHotelListAdapter extends BaseAdapter{
 	
 	/**
 	 * Each call appends, which fits paging that loads results in batches. To reset the list, clear
-	 * getHotels() and the view cache.
+	 * getHotels(); the next call then drops the cached rows too.
 	 */
 	public void setHotels(List<Hotels> hotels) {
+		if(this.hotels.isEmpty()) viewCache.clear();
 		this.hotels.addAll(hotels);
 	}
 

@@ -76,10 +76,11 @@ public class StarListAdapter extends BaseAdapter {
 	@Override
 	public View getView(int index, View contentView, ViewGroup parent) {
 		int star = list[index];
-		// A recycled convertView is returned unchanged, so it keeps the label and icons of the
-		// code it was first built for, not of list[index].
-		if(contentView == null){
+		// A recycled convertView is reused only when it was built for the same code; otherwise a
+		// new row is built with the label and icons of list[index].
+		if(contentView == null || !Integer.valueOf(star).equals(contentView.getTag())){
 			contentView = mInflater.inflate(R.layout.star_list_item, null);
+			contentView.setTag(star);
 			TextView text = (TextView) contentView.findViewById(R.id.star_list_item_text);
 			text.setTextSize(20f);
 			LinearLayout image = (LinearLayout) contentView.findViewById(R.id.star_list_item_imageLay);

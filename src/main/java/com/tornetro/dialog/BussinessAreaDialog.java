@@ -83,7 +83,7 @@ public class BussinessAreaDialog extends Dialog{
 			result.add(bussinessArea);
 			cursor.moveToNext();
 		}
-		// The cursor itself is never closed; this only closes the shared database.
+		cursor.close();
 		dbhelper.dbClose();
 		return result;
 	}

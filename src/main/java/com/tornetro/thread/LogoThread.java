@@ -13,6 +13,7 @@ import com.tornetro.entity.Default;
 import com.tornetro.view.R;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -52,13 +53,17 @@ public class LogoThread extends Thread {
             InputStream is = context.getResources().openRawResource(
                     R.raw.tornetro);
             BufferedInputStream bis = new BufferedInputStream(is);
-            // Sizes the buffer from available() and does a single read, so the whole raw resource
-            // is assumed to arrive in one call. The database file is rewritten on every start.
+            // Sizes the buffer from available() and reads until it is full. The database file is
+            // rewritten on every start.
             byte[] bytes = new byte[bis.available()];
-            bis.read(bytes);
+            new DataInputStream(bis).readFully(bytes);
+            bis.close();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(bytes);
-            fos.close();
+            try {
+                fos.write(bytes);
+            } finally {
+                fos.close();
+            }
             
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
             app = (DidaApplication)context.getApplicationContext();
@@ -71,10 +76,14 @@ public class LogoThread extends Thread {
             try {
                 FileInputStream fis = context.openFileInput(
                         "city.dat");
-                ObjectInputStream ois = new ObjectInputStream(fis);
-                // A missing or unreadable city.dat leaves city null, and the default city stays
-                // unset.
-                city = (City)ois.readObject();
+                try {
+                    ObjectInputStream ois = new ObjectInputStream(fis);
+                    // A missing or unreadable city.dat leaves city null, and the default city stays
+                    // unset.
+                    city = (City)ois.readObject();
+                } finally {
+                    fis.close();
+                }
             } catch (FileNotFoundException e) {          
                 e.printStackTrace();
             } catch (OptionalDataException e) {            

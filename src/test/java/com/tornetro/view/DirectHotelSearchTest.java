@@ -8,9 +8,13 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.Adapter;
 import android.widget.HeaderViewListAdapter;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.tornetro.adapter.DirectHotelListAdapter;
 import com.tornetro.application.DidaApplication;
@@ -24,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -121,6 +126,35 @@ public class DirectHotelSearchTest {
 		assertEquals(List.of("北京中关村快捷酒店", "北京王府井精品酒店"), names(hotels(list)));
 		// 最后一页到达后去掉“更多”
 		assertEquals(0, view.getFooterViewsCount());
+	}
+
+	@Test
+	public void recycledStarRowShowsItsOwnStar() {
+		Activity picker = Robolectric.buildActivity(StarDialogActivity.class).setup().get();
+		ListView list = (ListView) picker.findViewById(R.id.star_dialog_listview);
+		Adapter adapter = list.getAdapter();
+		// 滚动时列表把“不限”一行交回来给五星级用
+		View row = adapter.getView(4, adapter.getView(0, null, list), list);
+		assertEquals("五星级", ((TextView) row.findViewById(R.id.star_list_item_text)).getText().toString());
+		assertEquals(5, ((LinearLayout) row.findViewById(R.id.star_list_item_imageLay)).getChildCount());
+	}
+
+	@Test
+	public void resetHotelListShowsTheNewSearch() {
+		DirectHotelListAdapter adapter = new DirectHotelListAdapter(RuntimeEnvironment.getApplication());
+		adapter.setHotels(List.of(hotel("北京中关村快捷酒店")));
+		adapter.getView(0, null, null);
+		// 新的搜索按注释重置列表：清空 getHotels() 后再放入新结果
+		adapter.getHotels().clear();
+		adapter.setHotels(List.of(hotel("上海外滩酒店")));
+		View row = adapter.getView(0, null, null);
+		assertEquals("上海外滩酒店", ((TextView) row.findViewById(R.id.direct_hotel_item_txtHotelName)).getText().toString());
+	}
+
+	static Hotels hotel(String name) {
+		Hotels hotel = new Hotels();
+		hotel.setHotelName(name);
+		return hotel;
 	}
 
 	@Test
