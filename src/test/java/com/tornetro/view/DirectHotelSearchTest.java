@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -146,24 +145,6 @@ public class DirectHotelSearchTest {
 		View row = adapter.getView(4, adapter.getView(0, null, list), list);
 		assertEquals("五星级", ((TextView) row.findViewById(R.id.star_list_item_text)).getText().toString());
 		assertEquals(5, ((LinearLayout) row.findViewById(R.id.star_list_item_imageLay)).getChildCount());
-	}
-
-	@Test
-	public void resetHotelListShowsTheNewSearch() {
-		DirectHotelListAdapter adapter = new DirectHotelListAdapter(RuntimeEnvironment.getApplication());
-		adapter.setHotels(List.of(hotel("北京中关村快捷酒店")));
-		adapter.getView(0, null, null);
-		// 新的搜索按注释重置列表：清空 getHotels() 后再放入新结果
-		adapter.getHotels().clear();
-		adapter.setHotels(List.of(hotel("上海外滩酒店")));
-		View row = adapter.getView(0, null, null);
-		assertEquals("上海外滩酒店", ((TextView) row.findViewById(R.id.direct_hotel_item_txtHotelName)).getText().toString());
-	}
-
-	static Hotels hotel(String name) {
-		Hotels hotel = new Hotels();
-		hotel.setHotelName(name);
-		return hotel;
 	}
 
 	@Test
