@@ -98,7 +98,8 @@ public class HotelServer {
 	public static synchronized void start() {
 		if (server != null || System.getProperty("stubs.HotelServer") != null)
 			return;
-		seed();
+		if (hotels.isEmpty())
+			seed();
 		try {
 			server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
 		} catch (IOException e) {
@@ -107,6 +108,13 @@ public class HotelServer {
 		server.createContext("/", ex -> handle(ex));
 		server.start();
 		System.setProperty("stubs.HotelServer", BASE);
+	}
+
+	/** 停止监听，App 这时连不上服务器；数据留在内存中，start() 再次监听。 */
+	public static synchronized void stop() {
+		server.stop(0);
+		server = null;
+		System.clearProperty("stubs.HotelServer");
 	}
 
 	static void seed() {

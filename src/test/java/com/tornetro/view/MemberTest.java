@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import stubs.HotelServer;
+
 /**
  * 会员：注册、登录、激活、退出登录，以及"我的酒店专家"的登录关口。
  */
@@ -135,7 +137,14 @@ public class MemberTest {
 		type(activation, R.id.activation_txtMobile, "13900040003");
 		type(activation, R.id.activation_txtEmail, "13900040003@example.com");
 		type(activation, R.id.activation_txtPassword, "secret1");
+		// 连不上服务器时提示网络错误，服务器回来后点重试
+		HotelServer.stop();
 		activation.findViewById(R.id.activation_btnSubmit).performClick();
+		AlertDialog failed = waitForAlert();
+		HotelServer.start();
+		assertEquals(activation.getString(R.string.sys_exit_network_error), message(failed));
+		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		AlertDialog done = waitForAlert();
 		assertEquals("激活成功！", message(done));
 		done.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
