@@ -58,11 +58,8 @@ public class LogoThread extends Thread {
             byte[] bytes = new byte[bis.available()];
             new DataInputStream(bis).readFully(bytes);
             bis.close();
-            FileOutputStream fos = new FileOutputStream(file);
-            try {
+            try (FileOutputStream fos = new FileOutputStream(file)) {
                 fos.write(bytes);
-            } finally {
-                fos.close();
             }
             
             SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
@@ -73,17 +70,12 @@ public class LogoThread extends Thread {
             app.getDef().setRange(pref.getInt("configRange", 6) + 4);
             app.getDef().setNumber(pref.getInt("configNumber", 5) + 5);
             City city = null;
-            try {
-                FileInputStream fis = context.openFileInput(
+            try (FileInputStream fis = context.openFileInput(
                         "city.dat");
-                try {
-                    ObjectInputStream ois = new ObjectInputStream(fis);
-                    // A missing or unreadable city.dat leaves city null, and the default city stays
-                    // unset.
-                    city = (City)ois.readObject();
-                } finally {
-                    fis.close();
-                }
+                    ObjectInputStream ois = new ObjectInputStream(fis)) {
+                // A missing or unreadable city.dat leaves city null, and the default city stays
+                // unset.
+                city = (City)ois.readObject();
             } catch (FileNotFoundException e) {          
                 e.printStackTrace();
             } catch (OptionalDataException e) {            

@@ -54,7 +54,8 @@ public class LoginActivity extends AbstractBasicActivity {
                 userName = form.getTxtUserName().getText().toString().trim();
                 password = form.getTxtPassword().getText().toString().trim();
                 // 没有设备号的设备以空串登录
-                imei = tm.getDeviceId() == null ? "" : tm.getDeviceId().toLowerCase();
+                String deviceId = tm.getDeviceId();
+                imei = deviceId == null ? "" : deviceId.toLowerCase();
                 progressDialog = new MyProgressDialog(LoginActivity.this);
                 progressDialog.setMessage(getResources().getString(R.string.onloading));
                 startThread();

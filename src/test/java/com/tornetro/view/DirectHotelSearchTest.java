@@ -101,9 +101,9 @@ public class DirectHotelSearchTest {
 		search.findViewById(R.id.direct_hotel_search_commercialCenterlay).performClick();
 		((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.bussinessarea_dialog_listView)).performItemClick(null, 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("外滩", ((android.widget.TextView) search.findViewById(R.id.direct_hotel_search_txtCommercialCenter)).getText().toString());
+		assertEquals("外滩", ((TextView) search.findViewById(R.id.direct_hotel_search_txtCommercialCenter)).getText().toString());
 		pickCity(search, "北京");
-		assertEquals("不限", ((android.widget.TextView) search.findViewById(R.id.direct_hotel_search_txtCommercialCenter)).getText().toString());
+		assertEquals("不限", ((TextView) search.findViewById(R.id.direct_hotel_search_txtCommercialCenter)).getText().toString());
 		assertEquals("0", app.getDirectHotelQuery().getBussinessAreaId());
 		pick(search, R.id.direct_hotel_search_starlay, picker -> {
 			ListView list = (ListView) picker.findViewById(R.id.star_dialog_listview);
@@ -119,8 +119,8 @@ public class DirectHotelSearchTest {
 			((SeekBar) picker.findViewById(R.id.price_dialog_minseek)).setProgress(250);
 			picker.findViewById(R.id.price_dialog_btnOk).performClick();
 		});
-		assertEquals("三星级", ((android.widget.TextView) search.findViewById(R.id.direct_hotel_search_txtStar)).getText().toString());
-		assertEquals("250-400 元", ((android.widget.TextView) search.findViewById(R.id.direct_hotel_search_txtPrice)).getText().toString());
+		assertEquals("三星级", ((TextView) search.findViewById(R.id.direct_hotel_search_txtStar)).getText().toString());
+		assertEquals("250-400 元", ((TextView) search.findViewById(R.id.direct_hotel_search_txtPrice)).getText().toString());
 
 		// 北京的三星级、250-400 元酒店有两家，每页一家
 		DirectHotelListActivity list = searchList(search);
