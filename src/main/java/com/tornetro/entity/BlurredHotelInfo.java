@@ -11,7 +11,7 @@ public class BlurredHotelInfo extends Hotels {
 	private String hotelDetails;
 	private String hotelBussinessImage;
 	private List<Facilities> facilities;
-	private List<Trafficlnformation> trafficlnformation;
+	private List<TrafficInformation> trafficInformation;
 	private List<String> landmarks;
 	private List<BlurredRoom> room;
 
@@ -35,12 +35,12 @@ public class BlurredHotelInfo extends Hotels {
 		this.facilities = facilities;
 	}
 
-	public List<Trafficlnformation> getTrafficlnformation() {
-		return trafficlnformation;
+	public List<TrafficInformation> getTrafficInformation() {
+		return trafficInformation;
 	}
 
-	public void setTrafficlnformation(List<Trafficlnformation> trafficlnformation) {
-		this.trafficlnformation = trafficlnformation;
+	public void setTrafficInformation(List<TrafficInformation> trafficInformation) {
+		this.trafficInformation = trafficInformation;
 	}
 
 	public List<String> getLandmarks() {

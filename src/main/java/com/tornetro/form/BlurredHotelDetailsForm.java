@@ -27,7 +27,7 @@ public class BlurredHotelDetailsForm {
 	/**
 	 * A container is stored so rows can be added to it.
 	 */
-	private LinearLayout trafficlnformation;
+	private LinearLayout trafficInformation;
 	private TextView roomType,txtBreakfast,txtNetwork;
 	/**
 	 * Each field stays null until its setter runs, so callers must bind widgets before using the
@@ -129,14 +129,11 @@ public class BlurredHotelDetailsForm {
 	public TextView getTxtHotelDetails() {
 		return txtHotelDetails;
 	}
-	/**
-	 * Setter and getter keep the field's spelling with a lowercase l.
-	 */
-	public void setTrafficlnformation(LinearLayout trafficlnformation) {
-		this.trafficlnformation = trafficlnformation;
+	public void setTrafficInformation(LinearLayout trafficInformation) {
+		this.trafficInformation = trafficInformation;
 	}
-	public LinearLayout getTrafficlnformation() {
-		return trafficlnformation;
+	public LinearLayout getTrafficInformation() {
+		return trafficInformation;
 	}
 	
 }

@@ -23,7 +23,7 @@ import com.tornetro.entity.BlurredHotelInfo;
 import com.tornetro.entity.BlurredRoom;
 import com.tornetro.entity.Facilities;
 import com.tornetro.entity.PriceList;
-import com.tornetro.entity.Trafficlnformation;
+import com.tornetro.entity.TrafficInformation;
 import com.tornetro.factory.FormFactory;
 import com.tornetro.factory.IntentFactory;
 import com.tornetro.form.BlurredHotelDetailsForm;
@@ -150,7 +150,7 @@ public class BlurredHotelDetailsActivity extends AbstractBasicActivity {
 		form.setBtnViewComments((Button)findViewById(R.id.blurred_hotel_details_btnViewComments));
 		form.setHotelImage((ImageView)findViewById(R.id.blurred_hotel_details_hotelImage));
 		form.setStarLay((ImageView)findViewById(R.id.blurred_hotel_details_starLay));
-		form.setTrafficlnformation((LinearLayout)findViewById(R.id.blurred_hotel_details_trafficLay));
+		form.setTrafficInformation((LinearLayout)findViewById(R.id.blurred_hotel_details_trafficLay));
 	}
 	
 	private class BlurredHotelDetailsHandler extends Handler{
@@ -202,15 +202,15 @@ public class BlurredHotelDetailsActivity extends AbstractBasicActivity {
 					StrLandmarks += facility + ",";
 				}
 				form.getTxtLandmarks().setText(StrLandmarks);
-				List<Trafficlnformation> trafficlnformations = blurredHotelInfo.getTrafficlnformation();
+				List<TrafficInformation> trafficInformations = blurredHotelInfo.getTrafficInformation();
 				// Each call appends new rows to the traffic layout without clearing it, so a
 				// second successful load would list the entries twice.
-				for (Trafficlnformation trafficlnformation : trafficlnformations) {
-					String StrTrafficlnformation = trafficlnformation.getName()+"  "+trafficlnformation.getDistance();
+				for (TrafficInformation trafficInformation : trafficInformations) {
+					String strTrafficInformation = trafficInformation.getName()+"  "+trafficInformation.getDistance();
 					TextView textView = new TextView(BlurredHotelDetailsActivity.this);
 					textView.setTextColor(Color.WHITE);
-					textView.setText(StrTrafficlnformation);
-					form.getTrafficlnformation().addView(textView);
+					textView.setText(strTrafficInformation);
+					form.getTrafficInformation().addView(textView);
 				}
 				
 				// 按星级查找对应的图片资源，如 level35

@@ -9,7 +9,7 @@ import com.tornetro.entity.BlurredHotelList;
 import com.tornetro.entity.BlurredListHotels;
 import com.tornetro.entity.Comments;
 import com.tornetro.entity.Facilities;
-import com.tornetro.entity.Trafficlnformation;
+import com.tornetro.entity.TrafficInformation;
 import com.tornetro.manager.BlurredHotelManager;
 import com.tornetro.manager.abs.Manager;
 import com.tornetro.utils.HttpUtils;
@@ -146,17 +146,17 @@ public class BlurredHotelManagerImpl extends Manager implements BlurredHotelMana
 			}catch(NullPointerException e){
 				e.printStackTrace();
 			}
-			List<Trafficlnformation> trafficlnformationsList=new ArrayList<Trafficlnformation>();
-			blurredHotelInfo.setTrafficlnformation(trafficlnformationsList);
+			List<TrafficInformation> trafficInformationsList=new ArrayList<TrafficInformation>();
+			blurredHotelInfo.setTrafficInformation(trafficInformationsList);
 			try{
 				// The key is spelled "TrafficInfomation", which is the spelling the server sends
 				// and not the entity's name.
-				JSONArray trafficlnformationsArr=json.getJSONArray("TrafficInfomation");
-				for(int i=0;i<trafficlnformationsArr.length();i++){
-					Trafficlnformation trafficlnformation=new Trafficlnformation();
-					trafficlnformation.setName(trafficlnformationsArr.getJSONObject(i).getString("Name"));
-					trafficlnformation.setDistance(trafficlnformationsArr.getJSONObject(i).getString("Distance"));
-					trafficlnformationsList.add(trafficlnformation);
+				JSONArray trafficInformationsArr=json.getJSONArray("TrafficInfomation");
+				for(int i=0;i<trafficInformationsArr.length();i++){
+					TrafficInformation trafficInformation=new TrafficInformation();
+					trafficInformation.setName(trafficInformationsArr.getJSONObject(i).getString("Name"));
+					trafficInformation.setDistance(trafficInformationsArr.getJSONObject(i).getString("Distance"));
+					trafficInformationsList.add(trafficInformation);
 				}
 			}catch(JSONException e){
 				e.printStackTrace();

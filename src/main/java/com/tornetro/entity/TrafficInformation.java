@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * 酒店周边交通信息
  */
-public class Trafficlnformation implements Serializable {
+public class TrafficInformation implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 	private String name;
