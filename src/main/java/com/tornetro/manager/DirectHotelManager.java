@@ -25,30 +25,30 @@ public interface DirectHotelManager {
 	 * @param checkOutDate
 	 *            离店日期
 	 * @param price
-	 *            排序类型，可用值:price,rate
+	 *            价格区间
 	 * @param star
 	 *            酒店星级,可用值:经济、三星、四星、五星
-	 * @param page
-	 *            页吗
-	 * @param pageSize
-	 *            每页条数
-	 * @param sortType
-	 *            排序方向，可用值：desc,asc
-	 * @param areaId
+	 * @param bussinessAreaId
 	 *            商圈ID
-	 * @param brandId
-	 *            品牌ID
-	 * @param include
+	 * @param keyword
 	 *            按关键字搜索
 	 * @param longitude
 	 *            经度
 	 * @param latitude
 	 *            纬度
+	 * @param sortType
+	 *            排序方向
+	 * @param orderBy
+	 *            排序类型
+	 * @param page
+	 *            页吗
+	 * @param pageSize
+	 *            每页条数
 	 */
 	DirectHotelList searchDirectHotelList(String cityId, String checkInDate,
-			String checkOutDate, String price, String star, String page,
-			String pageSize, String sortType, String areaId, String brandId,
-			String include, String longitude, String latitude)
+			String checkOutDate, String price, String star, String bussinessAreaId,
+			String keyword, String longitude, String latitude, String sortType,
+			String orderBy, String page, String pageSize)
 			throws ParseException, IOException;
 
 	/**
@@ -84,12 +84,12 @@ public interface DirectHotelManager {
 	 *            经度
 	 * @param latitude
 	 *            纬度
-	 * @param radius
+	 * @param distance
 	 *            米 搜索范围
 	 */
-	List<NearDirectHotel> searchNearDirectHotelList(String longitude,
-			String latitude, String radius, String checkInDate,
-			String checkOutDate, String price, String star, String page,
-			String pageSize) throws ParseException, IOException;
+	List<NearDirectHotel> searchNearDirectHotelList(String checkInDate,
+			String checkOutDate, String price, String star, String bussinessAreaId,
+			String keywords, String longitude, String latitude,
+			String distance) throws ParseException, IOException;
 
 }

@@ -13,53 +13,54 @@ import org.apache.http.ParseException;
 /**
  * Member account and saved-data calls. Most methods let ParseException and IOException reach the
  * caller, so callers must handle network and parse failures themselves. getLoginCode declares no
- * checked exceptions. The doc comments ask for an md5 password at login and activation, so hashing
- * happens before these calls. The add and delete methods report the outcome only as a boolean.
+ * checked exceptions. Login sends the login code that getLoginCode makes from the user name,
+ * password and device id. The add and delete methods report the outcome only as a boolean.
  * Deletes take the record id, not the user id.
  */
 public interface MemberManager {
 	
 	/**
 	 * 登录
-	 * @param username 手机号或邮箱
-	 * @param password md5密码
+	 * @param userName 手机号或邮箱
+	 * @param loginCode 登陆验证码
 	 * @throws ParseException
 	 * @throws IOException
 	 */
-	UserLogin userLogin(String username, String password) throws ParseException, IOException;
+	UserLogin userLogin(String userName, String loginCode) throws ParseException, IOException;
 	
 	/**
 	 * 注册
 	 * 
-	 * @param regType 注册类型：1-短信注册 2-邮件注册
-	 * @param loginName
-	 *            手机号或邮箱
+	 * @param mobile
+	 *            手机号
 	 * @param password
 	 *            确认密码
-	 * @param address
-	 *            地址
+	 * @param imei
+	 *            设备号
+	 * @param email
+	 *            邮箱
 	 */
-	boolean userRegister(String regType, String loginName, String password,
-			String address) throws ParseException, IOException;
+	boolean userRegister(String mobile, String password, String imei,
+			String email) throws ParseException, IOException;
 	
 	/**
 	 * 获取登陆验证码
-	 * @param type 操作 0-用户登陆 1-用户注册
-	 * @param uid 手机号或邮箱
-	 * @param ukey 手机号码区号
+	 * @param userName 手机号或邮箱
+	 * @param password 密码
+	 * @param imei 设备号
 	 */
-	String getLoginCode(String type, String uid, String ukey);
+	String getLoginCode(String userName, String password, String imei);
 	
 	/**
 	 * 用户激活
-	 * @param userId
-	 * @param emailOrMobile
-	 * @param regCode
-	 * @param md5Password
+	 * @param mobile
+	 * @param password
+	 * @param imei
+	 * @param email
 	 * @throws ParseException
 	 * @throws IOException
 	 */
-	boolean userActivation(String userId, String emailOrMobile, String regCode, String md5Password) throws ParseException, IOException;
+	boolean userActivation(String mobile, String password, String imei, String email) throws ParseException, IOException;
 	
 
 	/**
@@ -82,11 +83,12 @@ public interface MemberManager {
      * 添加常用地址
      * @param userId
      * @param address
-     * @param title
+     * @param recipient
+     * @param postCode
      * @throws ParseException
      * @throws IOException
      */
-	boolean addUsualAddress(String userId, String address, String title, String city) throws ParseException, IOException;
+	boolean addUsualAddress(String userId, String address, String recipient, String postCode) throws ParseException, IOException;
 	
 	/**
 	 * 获取用户常用旅客信息
@@ -109,10 +111,11 @@ public interface MemberManager {
      * @param userId
      * @param linkmanName
      * @param linkmanMobile
+     * @param email
      * @throws ParseException
      * @throws IOException
      */
-	boolean addUsualLinkman(String userId, String linkmanName, String linkmanMobile,String card) throws ParseException, IOException;
+	boolean addUsualLinkman(String userId, String linkmanName, String linkmanMobile,String email) throws ParseException, IOException;
 	
 	/**
      * 获取个人常用酒店列表

@@ -16,14 +16,14 @@ public interface SpecialOffersManager {
 	/**
 	 * 获取特惠商品0元机票列表
 	 * 
-	 * @param cityId
-	 *            城市名称
+	 * @param hotelId
+	 *            酒店ID
 	 * @param checkInDate
 	 *            入住日期
 	 * @param checkOutDate
 	 *            离店日期
 	 */
-	List<SpecialOffers> searchSpecialOffersList(String cityId,
+	List<SpecialOffers> searchSpecialOffersList(String hotelId,
 			String checkInDate, String checkOutDate) throws ParseException,
 			IOException;
 

@@ -33,7 +33,6 @@ public class SearchDirectHotelSpecialOffersThread extends Thread {
 		try {
 			SpecialOffersManager specialOffersManager = (SpecialOffersManager) ManagerFactory.createManager(
 					context.getResources().getString(R.string.SpecialOffersManager), context);
-			// 实现类的第一个参数是酒店 ID
 			specialOffers = specialOffersManager.searchSpecialOffersList(hotelId,
 					app.getDirectHotelQuery().getCheckInDate(), app.getDirectHotelQuery().getCheckOutDate());
 		} catch (Exception e) {

@@ -35,7 +35,7 @@ public class RoomManagerImpl extends Manager implements RoomManager {
 
     @Override
     public List<DirectRoom> searchDirectRoomList(String hotelId,
-            String CheckInDate, String checkOutDate) throws ParseException,
+            String checkInDate, String checkOutDate) throws ParseException,
             IOException {
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
@@ -44,7 +44,7 @@ public class RoomManagerImpl extends Manager implements RoomManager {
         params.add(new BasicNameValuePair("hotelId", hotelId));
         // The server keys here are case-sensitive and differ between methods: this one sends
         // "CheckInDate", the blurred search sends "checkInDate".
-        params.add(new BasicNameValuePair("CheckInDate", CheckInDate));
+        params.add(new BasicNameValuePair("CheckInDate", checkInDate));
         params.add(new BasicNameValuePair("checkOutDate", checkOutDate));
 
         HttpResponse response = HttpUtils.getResponse(context.getResources().getString(R.string.host) + "RoomRequest.aspx", params);

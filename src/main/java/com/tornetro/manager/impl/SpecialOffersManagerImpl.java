@@ -34,7 +34,7 @@ public class SpecialOffersManagerImpl extends Manager implements SpecialOffersMa
 
     @Override
     public List<SpecialOffersHotel> searchSpecialOffersHotelList(String cityId,
-            String checkInDate, String CheckOutDate) throws ParseException,
+            String checkInDate, String checkOutDate) throws ParseException,
             IOException {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
 
@@ -45,7 +45,7 @@ public class SpecialOffersManagerImpl extends Manager implements SpecialOffersMa
         params.add(new BasicNameValuePair("checkInDate", checkInDate));
         // This endpoint uses "CheckOutDate" with a capital C, unlike the room endpoint; the key
         // must match what the server expects.
-        params.add(new BasicNameValuePair("CheckOutDate", CheckOutDate));
+        params.add(new BasicNameValuePair("CheckOutDate", checkOutDate));
         HttpResponse response = HttpUtils.getResponse(context.getResources().getString(R.string.host) + "SpecialOffersRequest.aspx", params);
         
         List<SpecialOffersHotel> listSpecial = null;
@@ -83,7 +83,7 @@ public class SpecialOffersManagerImpl extends Manager implements SpecialOffersMa
      */
     @Override
     public List<SpecialOffers> searchSpecialOffersList(String hotelId,
-            String checkInDate, String CheckOutDate) throws ParseException,
+            String checkInDate, String checkOutDate) throws ParseException,
             IOException {
         List<NameValuePair> params = new ArrayList<NameValuePair>();
 
@@ -92,7 +92,7 @@ public class SpecialOffersManagerImpl extends Manager implements SpecialOffersMa
         params.add(new BasicNameValuePair("cmd", "searchSpecialOffersList"));
         params.add(new BasicNameValuePair("hotelId", hotelId));
         params.add(new BasicNameValuePair("checkInDate", checkInDate));
-        params.add(new BasicNameValuePair("CheckOutDate", CheckOutDate));
+        params.add(new BasicNameValuePair("CheckOutDate", checkOutDate));
         HttpResponse response = HttpUtils.getResponse(context.getResources().getString(R.string.host) + "SpecialOffersRequest.aspx", params);
         
         // Null only when no body could be read; when the body is not valid JSON the list comes
