@@ -9,10 +9,7 @@ import java.io.Serializable;
 public class DirectHotelQuery implements Serializable {
 
 	private static final long serialVersionUID = 1L;
-	/**
-	 * This field is named with a capital letter, so setCity assigns it without this.
-	 */
-	private City City;
+	private City city;
 	private Hotels hotel;
 	private UsualLinkmanList linkman;
 	private UsualLinkmanList liveInman;
@@ -78,12 +75,11 @@ public class DirectHotelQuery implements Serializable {
 	}
 
 	public City getCity() {
-		return City;
+		return city;
 	}
 
 	public void setCity(City city) {
-		// City here is the field, because the parameter is lowercase city.
-		City = city;
+		this.city = city;
 	}
 
 	public String getCheckInDate() {

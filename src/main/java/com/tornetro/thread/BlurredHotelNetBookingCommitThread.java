@@ -33,11 +33,11 @@ public class BlurredHotelNetBookingCommitThread extends Thread {
     public void run() {
         DidaApplication app = (DidaApplication) context.getApplicationContext();
         boolean success = false;
-        TelephonyManager manager2 = (TelephonyManager) context
+        TelephonyManager telephonyManager = (TelephonyManager) context
                 .getSystemService(Context.TELEPHONY_SERVICE);
         // The device ID is the last booking argument; reading it needs the phone-state permission,
         // and a denial surfaces as a SecurityException here, before the try block.
-        String imei = manager2.getDeviceId();
+        String imei = telephonyManager.getDeviceId();
         BlurredHotelQuery bhq = app.getBlurredHotelQuery();
         // With no invoice, the invoice fields are cleared and a blank address with id 0 is set, so
         // the getAddress().getId() call below cannot hit a null address.

@@ -38,7 +38,7 @@ public class ActivationActivity extends AbstractBasicActivity
 		super.onCreate(savedInstanceState);
 		setPageTitle(getResources().getString(R.string.activation));
 		initForm();
-		handler = new RegisterHandler(getMainLooper());
+		handler = new ActivationHandler(getMainLooper());
 		form.getBtnSubmit().setOnClickListener(new View.OnClickListener()
 		{
 
@@ -108,9 +108,9 @@ public class ActivationActivity extends AbstractBasicActivity
 		thread.start();
 	}
 
-	private class RegisterHandler extends Handler
+	private class ActivationHandler extends Handler
 	{
-		RegisterHandler(final Looper looper)
+		ActivationHandler(final Looper looper)
 		{
 			super(looper);
 		}

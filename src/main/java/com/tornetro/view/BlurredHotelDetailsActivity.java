@@ -194,22 +194,22 @@ public class BlurredHotelDetailsActivity extends AbstractBasicActivity {
 				String StrLandmarks = "";
 				List<String> landmarks = blurredHotelInfo.getLandmarks();
 				for (int i = 0; i < landmarks.size(); i++) {
-					String facility = landmarks.get(i);
+					String landmark = landmarks.get(i);
 					if (i==landmarks.size()-1) {
-						StrLandmarks += facility;
+						StrLandmarks += landmark;
 						continue;
 					}
-					StrLandmarks += facility + ",";
+					StrLandmarks += landmark + ",";
 				}
 				form.getTxtLandmarks().setText(StrLandmarks);
 				List<TrafficInformation> trafficInformations = blurredHotelInfo.getTrafficInformation();
 				// Each call appends new rows to the traffic layout without clearing it, so a
 				// second successful load would list the entries twice.
 				for (TrafficInformation trafficInformation : trafficInformations) {
-					String strTrafficInformation = trafficInformation.getName()+"  "+trafficInformation.getDistance();
+					String StrTrafficInformation = trafficInformation.getName()+"  "+trafficInformation.getDistance();
 					TextView textView = new TextView(BlurredHotelDetailsActivity.this);
 					textView.setTextColor(Color.WHITE);
-					textView.setText(strTrafficInformation);
+					textView.setText(StrTrafficInformation);
 					form.getTrafficInformation().addView(textView);
 				}
 				

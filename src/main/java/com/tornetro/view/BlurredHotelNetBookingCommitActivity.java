@@ -66,7 +66,7 @@ public class BlurredHotelNetBookingCommitActivity extends AbstractBasicActivity 
 				// A new handler and dialog are made on every tap that submits, and startThread uses these
 				// fields, so this must run before it. The handler is bound to the main looper so
 				// that dialogs are shown on the UI thread.
-				handler = new BlurredHotelDetailsHandler(getMainLooper());
+				handler = new BlurredHotelNetBookingCommitHandler(getMainLooper());
 				progressDialog = new MyProgressDialog(
 						BlurredHotelNetBookingCommitActivity.this);
 				progressDialog.setMessage(getResources().getString(
@@ -153,9 +153,9 @@ public class BlurredHotelNetBookingCommitActivity extends AbstractBasicActivity 
 	 * is a network error. Every branch first dismisses the progress dialog. Any other code leaves
 	 * it showing.
 	 */
-	private class BlurredHotelDetailsHandler extends Handler {
+	private class BlurredHotelNetBookingCommitHandler extends Handler {
 
-		public BlurredHotelDetailsHandler(Looper looper) {
+		public BlurredHotelNetBookingCommitHandler(Looper looper) {
 			super(looper);
 		}
 

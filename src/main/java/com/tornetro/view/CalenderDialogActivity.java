@@ -25,9 +25,9 @@ public class CalenderDialogActivity extends AbstractBasicActivity{
 	/**
 	 * Index of the displayed month, kept in 0..5, so six months can be paged.
 	 */
-	private int temp = 0;//当前显示月份序号
+	private int monthIndex = 0;//当前显示月份序号
 	/**
-	 * List positions of each month's start, read by index temp when paging.
+	 * List positions of each month's start, read by index monthIndex when paging.
 	 */
 	private List<Integer> selectionView;//各月份对应的列表位置
 	private Calendar currDate;//当前日期
@@ -43,7 +43,7 @@ public class CalenderDialogActivity extends AbstractBasicActivity{
 		setPageTitle(getResources().getString(R.string.strCalenderDialog));				
 		initForm();
 		
-		// Tracks the month shown in the title, moved together with temp.
+		// Tracks the month shown in the title, moved together with monthIndex.
 		currDate = Calendar.getInstance();//取得当前日期
 		selectionView = new ArrayList<Integer>();
 		
@@ -54,31 +54,31 @@ public class CalenderDialogActivity extends AbstractBasicActivity{
 		//绑定下一月事件
 		form.getNext().setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
-				temp++;
+				monthIndex++;
 				// At the last month the index is clamped and nothing moves.
-				if(temp > 5){
-					temp = 5;
+				if(monthIndex > 5){
+					monthIndex = 5;
 				}else{
 					currDate.add(Calendar.MONTH, 1);
 					// Calendar.MONTH is zero-based, hence + 1 for display.
 					form.getMonth().setText(currDate.get(Calendar.YEAR) + "年" + (currDate.get(Calendar.MONTH)+1)+"月");
 					
-					form.getGridView().setSelection(selectionView.get(temp));
+					form.getGridView().setSelection(selectionView.get(monthIndex));
 				}	
 			}
 		});	
 		//绑定上一月事件
 		form.getBack().setOnClickListener(new View.OnClickListener() {			
 			public void onClick(View arg0) {
-				temp--;
+				monthIndex--;
 				// At the first month the index is clamped and nothing moves.
-				if(temp < 0){
-					temp = 0;					
+				if(monthIndex < 0){
+					monthIndex = 0;					
 				}else{
 					currDate.add(Calendar.MONTH, -1);						
 					form.getMonth().setText(dateFormat.format(currDate.getTime()));
 				
-					form.getGridView().setSelection(selectionView.get(temp));
+					form.getGridView().setSelection(selectionView.get(monthIndex));
 				}
 			}
 		});

@@ -66,7 +66,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 	private Handler handler;
 	
 	//按序号缓存已创建的特惠View
-	private Map<Integer, View> m = new HashMap<Integer,View>();
+	private Map<Integer, View> offerViewCache = new HashMap<Integer,View>();
 	
 	//定义Handler，用于处理异步线程
 	private class DirectHotelDetailsHandler extends Handler{
@@ -136,7 +136,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 				if (thread != null) {
 					thread.interrupt();
 				}
-				m.clear();
+				offerViewCache.clear();
 				//启动一个线程来为view分配数据,是它动画
 				thread = new AnimationThread();
 				thread.start();
@@ -421,31 +421,31 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 			if (specialOffers == null || specialOffers.isEmpty()) {
 				return;
 			}
-			int temp = 0;
+			int offerIndex = 0;
 			while (true) {
 				// Wraps the index back to the first offer after the last one, so with 3 offers the
 				// order is 0, 1, 2, 0, 1, ...
-				if (temp == specialOffers.size()) {
-					temp = 0;
+				if (offerIndex == specialOffers.size()) {
+					offerIndex = 0;
 				}
-				// Views are cached by index in m, so each special offer is inflated and filled
+				// Views are cached by index in offerViewCache, so each special offer is inflated and filled
 				// only once and later rounds reuse the same View until a new list arrives.
-				View item = m.get(temp);
+				View item = offerViewCache.get(offerIndex);
 				if (item == null) {
 					item = getLayoutInflater().inflate(R.layout.direct_hotel_details_special_offers_item, null);
 					TextView startDate = (TextView)item.findViewById(R.id.direct_hotel_details_special_offers_item_startDate);
 					TextView endDate = (TextView)item.findViewById(R.id.direct_hotel_details_special_offers_item_endDate);
 					TextView details = (TextView)item.findViewById(R.id.direct_hotel_details_special_offers_item_details);
-					SpecialOffers obj = specialOffers.get(temp);
+					SpecialOffers obj = specialOffers.get(offerIndex);
 					startDate.setText(obj.getStartDate() == null?"":obj.getStartDate());
 					endDate.setText(obj.getEndDate() == null?"":obj.getEndDate());
 					details.setText(obj.getContent());
-					m.put(temp,item);
+					offerViewCache.put(offerIndex,item);
 				}
 				// The View is handed to the main-thread handler as what == 2; only that handler
 				// attaches it to the layout and starts its animation.
 				handler.sendMessage(handler.obtainMessage(2, item));
-				temp++;
+				offerIndex++;
 				try {
 					// Each offer stays on screen for 3000 ms before the next one; interrupt() from
 					// onPause, onDestroy or a new offers list ends the loop here.

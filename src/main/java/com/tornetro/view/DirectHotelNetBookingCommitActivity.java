@@ -48,7 +48,7 @@ public class DirectHotelNetBookingCommitActivity extends AbstractBasicActivity {
 						}
 						// The handler is bound to the main looper so that handleMessage touches
 						// the dialogs on the UI thread even though the worker thread posts to it.
-						handler = new DirectHotelDetailsHandler(getMainLooper());
+						handler = new DirectHotelNetBookingCommitHandler(getMainLooper());
 						progressDialog = new ProgressDialog(DirectHotelNetBookingCommitActivity.this);
 						progressDialog.setMessage(getResources().getString(R.string.onloading));
 						startThread();
@@ -133,8 +133,8 @@ public class DirectHotelNetBookingCommitActivity extends AbstractBasicActivity {
 	 * Message codes: 1 means submitted, 0 means rejected, and 5 means a network error with a retry
 	 * offer. Any other code leaves the progress dialog showing.
 	 */
-	private class DirectHotelDetailsHandler extends Handler {
-		public DirectHotelDetailsHandler(Looper looper) {
+	private class DirectHotelNetBookingCommitHandler extends Handler {
+		public DirectHotelNetBookingCommitHandler(Looper looper) {
 			super(looper);
 		}
 

@@ -158,9 +158,9 @@ public class MyOrdersListActivity extends AbstractBasicActivity {
 				return;
 			}
 			if (msg.what == 1) {
-				HashMap<String, List> MyOrders = (HashMap<String, List>) msg.obj;
-				List<DirectOrders> directOrders = MyOrders.get("directOrders");
-				List<BlurredOrders> blurredOrders = MyOrders
+				HashMap<String, List> myOrders = (HashMap<String, List>) msg.obj;
+				List<DirectOrders> directOrders = myOrders.get("directOrders");
+				List<BlurredOrders> blurredOrders = myOrders
 						.get("blurredOrders");
 				directAdapter.setMyOrdersList(directOrders);
 				blurredAdapter.setMyOrdersList(blurredOrders);

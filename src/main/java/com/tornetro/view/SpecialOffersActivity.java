@@ -53,7 +53,7 @@ public class SpecialOffersActivity extends AbstractBasicActivity {
 		initForm();
 		initText();
 		//初始化获取数据控件
-		int factoryID = getIntent().getIntExtra("hotelId", 0);
+		int hotelId = getIntent().getIntExtra("hotelId", 0);
 		String hotelName = getIntent().getStringExtra("hotelName");
 		String hotelPhone = getIntent().getStringExtra("hotelPhone");
 		String where = getIntent().getStringExtra("where");
@@ -63,7 +63,7 @@ public class SpecialOffersActivity extends AbstractBasicActivity {
 		Handler handler = new SpecialOfferHandler(getMainLooper());
 		// The thread reports back through the handler: what 1 carries the offer list in obj, what
 		// 5 signals a network error.
-		thread = new SearchSpecialOffersThread(this, handler, factoryID, where);
+		thread = new SearchSpecialOffersThread(this, handler, hotelId, where);
 		progressDialog = new MyProgressDialog(this);
 		progressDialog.setMessage(getResources().getString(R.string.onloading));	
 		//启动子线程

@@ -132,20 +132,20 @@ public class DirectHotelManagerImpl extends Manager implements DirectHotelManage
 
 			for (int j = 0; j < arrays.length(); j++) {
 				JSONObject obj = arrays.getJSONObject(j);
-				NearDirectHotel hotelList = new NearDirectHotel();
+				NearDirectHotel hotel = new NearDirectHotel();
 
-				hotelList.setHotelID(obj.getInt("HotelID"));
-				hotelList.setHotelName(obj.getString("HotelName"));
-				hotelList.setHotelImage(obj.getString("HotelImage"));
-				hotelList.setHotelStar(obj.getDouble("HotelStar"));
-				hotelList.setHotelBussinessArea(obj.getString("HotelBussinessArea"));
-				hotelList.setHotelAddress(obj.getString("HotelAddress"));
-				hotelList.setHotelRate(obj.getDouble("HotelRate"));
-				hotelList.setHotelPrice(obj.getDouble("HotelPrice"));
-				hotelList.setLongitude(obj.getDouble("Longitude"));
-				hotelList.setLatitude(obj.getDouble("Latitude"));
-				hotelList.setDistance(obj.getDouble("Distance"));
-				list.add(hotelList);
+				hotel.setHotelID(obj.getInt("HotelID"));
+				hotel.setHotelName(obj.getString("HotelName"));
+				hotel.setHotelImage(obj.getString("HotelImage"));
+				hotel.setHotelStar(obj.getDouble("HotelStar"));
+				hotel.setHotelBussinessArea(obj.getString("HotelBussinessArea"));
+				hotel.setHotelAddress(obj.getString("HotelAddress"));
+				hotel.setHotelRate(obj.getDouble("HotelRate"));
+				hotel.setHotelPrice(obj.getDouble("HotelPrice"));
+				hotel.setLongitude(obj.getDouble("Longitude"));
+				hotel.setLatitude(obj.getDouble("Latitude"));
+				hotel.setDistance(obj.getDouble("Distance"));
+				list.add(hotel);
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();

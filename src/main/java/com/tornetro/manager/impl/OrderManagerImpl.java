@@ -201,17 +201,17 @@ public class OrderManagerImpl extends Manager implements OrderManager {
 				List<BlurredOrders> listOrder = new ArrayList<BlurredOrders>();
 				blurredHotelNetOrder.setBlurredOrder(listOrder);
 				JSONArray arrayOrder = obj.getJSONArray("Orders");
-				BlurredOrders orders;
+				BlurredOrders order;
 				for(int i=0;i<arrayOrder.length();i++){
-					orders = new BlurredOrders();
-					orders.setId(arrayOrder.getJSONObject(i).getInt("Id"));
-					orders.setHotelName(arrayOrder.getJSONObject(i).getString("HotelName"));
-					orders.setRoomName(arrayOrder.getJSONObject(i).getString("RoomName"));
-					orders.setTotalPrice(arrayOrder.getJSONObject(i).getDouble("TotalPrice"));
-					orders.setNumberOfRooms(arrayOrder.getJSONObject(i).getInt("NumberOfRooms"));
-					orders.setState(arrayOrder.getJSONObject(i).getString("State"));
-					orders.setLinkMan(arrayOrder.getJSONObject(i).getString("Linkman"));
-					listOrder.add(orders);
+					order = new BlurredOrders();
+					order.setId(arrayOrder.getJSONObject(i).getInt("Id"));
+					order.setHotelName(arrayOrder.getJSONObject(i).getString("HotelName"));
+					order.setRoomName(arrayOrder.getJSONObject(i).getString("RoomName"));
+					order.setTotalPrice(arrayOrder.getJSONObject(i).getDouble("TotalPrice"));
+					order.setNumberOfRooms(arrayOrder.getJSONObject(i).getInt("NumberOfRooms"));
+					order.setState(arrayOrder.getJSONObject(i).getString("State"));
+					order.setLinkMan(arrayOrder.getJSONObject(i).getString("Linkman"));
+					listOrder.add(order);
 				}
 		} catch (JSONException e) {
 			e.printStackTrace();
