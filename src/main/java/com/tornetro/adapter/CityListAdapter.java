@@ -94,7 +94,7 @@ public class CityListAdapter extends BaseAdapter {
 		View view = viewCache.get(index);
 		if(view==null){
 			view = mInflater.inflate(R.layout.city_list_item,null);
-			City city = (City) list.get(index);
+			City city = list.get(index);
 			TextView first = (TextView) view.findViewById(R.id.city_list_first);
 			String currentchar = city.getFirstLetter().trim();
 			// A first letter longer than one character marks a hot-city group. Only index 0 shows

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.tornetro.application.DidaApplication;
 import com.tornetro.entity.DirectRoom;
-import com.tornetro.entity.PriceList;
 import com.tornetro.factory.IntentFactory;
 import com.tornetro.view.R;
 
@@ -70,11 +69,11 @@ public class DirectHotelRoomListAdapter extends BaseAdapter {
 			final DirectRoom room = directRooms.get(position);
 			txtRoomName.setText(room.getTypeName());
 			// Assumes every room has at least one PriceList entry; an empty list throws here.
-			txtBreakfast.setText(((PriceList) room.getPriceList().get(0)).getBreakfast());
+			txtBreakfast.setText(room.getPriceList().get(0).getBreakfast());
 			// Pattern "#" drops the fraction, so a price of 299.5 shows as "300" under the default
 			// half-even rounding.
 			DecimalFormat df = new DecimalFormat("#");
-			txtRoomPrice.setText("￥"+df.format(((PriceList) room.getPriceList().get(0)).getPrice()));
+			txtRoomPrice.setText("￥"+df.format(room.getPriceList().get(0).getPrice()));
 			btnBooking.setOnClickListener(new View.OnClickListener() {
 				
 				@Override

@@ -22,7 +22,6 @@ import com.tornetro.dialog.MyProgressDialog;
 import com.tornetro.entity.BlurredHotelInfo;
 import com.tornetro.entity.BlurredRoom;
 import com.tornetro.entity.Facilities;
-import com.tornetro.entity.PriceList;
 import com.tornetro.entity.TrafficInformation;
 import com.tornetro.factory.FormFactory;
 import com.tornetro.factory.IntentFactory;
@@ -61,7 +60,7 @@ public class BlurredHotelDetailsActivity extends AbstractBasicActivity {
 		app = (DidaApplication)getApplicationContext();
 		
 		handler = new BlurredHotelDetailsHandler(getMainLooper());
-		progressDialog = new MyProgressDialog(this);; 
+		progressDialog = new MyProgressDialog(this); 
 		progressDialog.setMessage(getResources().getString(R.string.onloading));
 		startThread();
 		
@@ -173,9 +172,9 @@ public class BlurredHotelDetailsActivity extends AbstractBasicActivity {
 				form.getTxtHotelDetails().setText(blurredHotelInfo.getHotelDetails());
 				// Only the first room and its first price entry are shown; an empty room or price
 				// list throws here, and the progress dialog then stays up.
-				BlurredRoom room = (BlurredRoom) blurredHotelInfo.getRoom().get(0);
+				BlurredRoom room = blurredHotelInfo.getRoom().get(0);
 				form.getRoomType().setText(room.getTypeName());
-				form.getTxtBreakfast().setText(((PriceList) room.getPriceList().get(0)).getBreakfast());
+				form.getTxtBreakfast().setText(room.getPriceList().get(0).getBreakfast());
 				form.getTxtNetwork().setText(room.getNetwork());
 				app.getBlurredHotelQuery().setRoom(room);
 				String StrFacilities = "";
@@ -239,8 +238,8 @@ public class BlurredHotelDetailsActivity extends AbstractBasicActivity {
 				
 				// Saving is the reference price minus the price of the first price entry,
 				// formatted with pattern "0" to a whole number, so 468.0 minus 398.0 shows "70".
-				form.getTxtSavingPrice().setText(decimalFormat.format(((PriceList) room.getPriceList().get(0)).getReferencePrice() - ((PriceList) room.getPriceList().get(0)).getPrice()));
-				form.getRoomPrice().setText("￥" + decimalFormat.format(((PriceList) room.getPriceList().get(0)).getPrice()));
+				form.getTxtSavingPrice().setText(decimalFormat.format(room.getPriceList().get(0).getReferencePrice() - room.getPriceList().get(0).getPrice()));
+				form.getRoomPrice().setText("￥" + decimalFormat.format(room.getPriceList().get(0).getPrice()));
 				form.getTxtRate().setText(String.valueOf(blurredHotelInfo.getHotelRate()));
 				AsyncBitmapLoader imgloader = new AsyncBitmapLoader();
 				imgloader.execute(form.getHotelImage(),blurredHotelInfo.getHotelImage());

@@ -19,7 +19,6 @@ import com.tornetro.application.DidaApplication;
 import com.tornetro.dialog.AlertDialogCreater;
 import com.tornetro.dialog.MyProgressDialog;
 import com.tornetro.entity.BlurredHotelList;
-import com.tornetro.entity.BlurredListHotels;
 import com.tornetro.factory.FormFactory;
 import com.tornetro.factory.IntentFactory;
 import com.tornetro.form.BlurredHotelListForm;
@@ -62,7 +61,7 @@ public class BlurredHotelListActivity extends AbstractBasicActivity {
 		form.getHotelListView().setAdapter(adapter);
 		
 		handler = new BlurredHotelListHandler(getMainLooper());
-		progressDialog = new MyProgressDialog(this);; 
+		progressDialog = new MyProgressDialog(this); 
 		progressDialog.setMessage(getResources().getString(R.string.onloading));
 		startThread();
 		
@@ -80,7 +79,7 @@ public class BlurredHotelListActivity extends AbstractBasicActivity {
 								intent=IntentFactory.createIntent(BlurredHotelListActivity.this, BlurredHotelListActivity.this.getResources().getString(R.string.BlurredHotelDetailsActivity));
 								// The details screen reads this id with getInt, so the value must
 								// stay an int.
-								intent.putExtra("hotelId", ((BlurredListHotels) adapter.getBlurredListHotels().get(position)).getHotelID());
+								intent.putExtra("hotelId", adapter.getBlurredListHotels().get(position).getHotelID());
 							} catch (Resources.NotFoundException e) {
 								e.printStackTrace();
 							} catch (ClassNotFoundException e) {

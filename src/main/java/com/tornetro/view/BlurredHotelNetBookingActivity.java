@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.tornetro.application.DidaApplication;
 import com.tornetro.dialog.AlertDialogCreater;
 import com.tornetro.dialog.RoomNumDialog;
-import com.tornetro.entity.PriceList;
 import com.tornetro.entity.UsualAddressList;
 import com.tornetro.entity.UsualLinkmanList;
 import com.tornetro.factory.FormFactory;
@@ -195,8 +194,8 @@ public class BlurredHotelNetBookingActivity extends AbstractBasicActivity {
 			public void onClick(View v) {
 				Dialog dialog = null;
 				// Only the first price entry is consulted. An empty price list throws here.
-				int num = ((PriceList) app.getBlurredHotelQuery().getRoom().getPriceList()
-						.get(0)).getQuantity();
+				int num = app.getBlurredHotelQuery().getRoom().getPriceList()
+						.get(0).getQuantity();
 				// at most 5 rooms can be chosen
 				if (num > 5) {
 					// Caps the picker at 5 even when more rooms are available. For example, a
@@ -287,8 +286,8 @@ public class BlurredHotelNetBookingActivity extends AbstractBasicActivity {
 
 		// The per-night price is multiplied before the cast, so only the final total is truncated.
 		// For example, 2 × 199.5 gives 399.
-		countPrice = (int) (days * ((PriceList) app.getBlurredHotelQuery().getRoom()
-				.getPriceList().get(0)).getPrice());
+		countPrice = (int) (days * app.getBlurredHotelQuery().getRoom()
+				.getPriceList().get(0).getPrice());
 		// The field keeps the one-room total for the room dialog; the stored and shown total covers
 		// the query's room count.
 		app.getBlurredHotelQuery().setCountPrice(countPrice * app.getBlurredHotelQuery().getRoomNum());

@@ -53,7 +53,7 @@ public class ConfigActivity extends AbstractBasicActivity {
 
 			// Mode 0 is private mode; each pick replaces the saved city, which initText reads
 			// back on the next start. Both streams are closed on success and on error.
-			try (FileOutputStream outStream = openFileOutput("city.dat", 0);
+			try (FileOutputStream outStream = openFileOutput("city.dat", MODE_PRIVATE);
 					ObjectOutputStream out = new ObjectOutputStream(outStream)) {
 				out.writeObject(city);
 				// 将城市写入文件

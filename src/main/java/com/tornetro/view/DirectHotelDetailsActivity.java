@@ -26,7 +26,6 @@ import com.tornetro.async.AsyncBitmapLoader;
 import com.tornetro.dialog.AlertDialogCreater;
 import com.tornetro.dialog.MyProgressDialog;
 import com.tornetro.entity.DirectHotelInfo;
-import com.tornetro.entity.Facilities;
 import com.tornetro.entity.SpecialOffers;
 import com.tornetro.factory.FormFactory;
 import com.tornetro.factory.IntentFactory;
@@ -117,7 +116,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 				// startThread appends another set.
 				for (int i = 0; i < hotelInfo.getFacilities().size(); i++) {
 					ImageView imageView = new ImageView(DirectHotelDetailsActivity.this);
-					new AsyncBitmapLoader().execute(imageView,((Facilities)hotelInfo.getFacilities().get(i)).getServiceIcon());
+					new AsyncBitmapLoader().execute(imageView,hotelInfo.getFacilities().get(i).getServiceIcon());
 					form.getFaciltiesLay().addView(imageView);
 				}
 				// Closes the dialog opened by startThread once the details are shown.
@@ -224,11 +223,11 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 			public void onClick(View v) {
 
 				Uri mapUri = Uri.parse("http://maps.google.com/maps?q=" +
-				"" + hotelInfo.getLatitude() + "," + hotelInfo.getLongitude() + "(" +
-				"" + Uri.encode(hotelInfo.getHotelName()) + ")" +
+				hotelInfo.getLatitude() + "," + hotelInfo.getLongitude() + "(" +
+				Uri.encode(hotelInfo.getHotelName()) + ")" +
 				"&z=21&cbp=1");
 
-				Intent intent = new Intent("android.intent.action.VIEW", mapUri);
+				Intent intent = new Intent(Intent.ACTION_VIEW, mapUri);
 
 				startActivity(intent);
 			}
@@ -251,7 +250,7 @@ public class DirectHotelDetailsActivity extends AbstractBasicActivity{
 							+ "&daddr=" + hotelInfo.getLatitude() + "%20"
 							+ hotelInfo.getLongitude()
 							+ "&hl=cn");
-					Intent intent = new Intent("android.intent.action.VIEW", mapUri);
+					Intent intent = new Intent(Intent.ACTION_VIEW, mapUri);
 
 					startActivity(intent);
 				} else {

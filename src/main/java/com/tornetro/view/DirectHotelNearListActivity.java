@@ -84,7 +84,7 @@ public class DirectHotelNearListActivity extends AbstractBasicActivity{
                     intent = IntentFactory.createIntent(DirectHotelNearListActivity.this, 
                                     getResources().getString(R.string.DirectHotelDetailsActivity));
                     //put nearHotel id, used in next details activity
-                    intent.putExtra("hotelId", ((NearDirectHotel)adapter.getHotels().get(position)).getHotelID());
+                    intent.putExtra("hotelId", adapter.getHotels().get(position).getHotelID());
                     
                 } catch (Resources.NotFoundException e) {
                     
@@ -165,27 +165,25 @@ public class DirectHotelNearListActivity extends AbstractBasicActivity{
             } else if (msg.what == 5) {
                 //dismiss the dialog and offer a retry
                     progressDialog.dismiss();
-                    {
-                        AlertDialogCreater.getAlertDialog(DirectHotelNearListActivity.this, 
-                                R.string.sys_exit_network_error).setPositiveButton("重试", 
-                        new DialogInterface.OnClickListener(){
-                    
-                            public void onClick(DialogInterface dialog,
-                                    int which) {
-                                
-                                // The retry runs the whole search again from the start.
-                                startThread();
-                            }
-                        }).setNegativeButton(R.string.cancel, 
-                                new DialogInterface.OnClickListener(){
-                    
-                                    public void onClick(
-                                            DialogInterface dialog,
-                                            int which) {
-                                        DirectHotelNearListActivity.this.finish();
-                                    }
-                        }).show();
-                    }
+                    AlertDialogCreater.getAlertDialog(DirectHotelNearListActivity.this, 
+                            R.string.sys_exit_network_error).setPositiveButton("重试", 
+                    new DialogInterface.OnClickListener(){
+                
+                        public void onClick(DialogInterface dialog,
+                                int which) {
+                            
+                            // The retry runs the whole search again from the start.
+                            startThread();
+                        }
+                    }).setNegativeButton(R.string.cancel, 
+                            new DialogInterface.OnClickListener(){
+                
+                                public void onClick(
+                                        DialogInterface dialog,
+                                        int which) {
+                                    DirectHotelNearListActivity.this.finish();
+                                }
+                    }).show();
                 
                 
             }

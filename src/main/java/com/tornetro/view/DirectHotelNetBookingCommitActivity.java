@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.tornetro.application.DidaApplication;
 import com.tornetro.dialog.AlertDialogCreater;
-import com.tornetro.entity.PriceList;
 import com.tornetro.factory.FormFactory;
 import com.tornetro.factory.IntentFactory;
 import com.tornetro.form.DirectHotelNetBookingCommitForm;
@@ -86,7 +85,7 @@ public class DirectHotelNetBookingCommitActivity extends AbstractBasicActivity {
 		// Total is the first price-list entry's price, truncated to int, times room count times
 		// nights. A price of 299.5 for 2 rooms over 3 nights gives 299 * 2 * 3 = 1794. It throws
 		// if the price list is empty, and the result is also stored back on the query.
-		int countPrice = (int) ((PriceList) app.getDirectHotelQuery().getRoom().getPriceList().get(0)).getPrice() * app.getDirectHotelQuery().getRoomNum() * days;
+		int countPrice = (int) app.getDirectHotelQuery().getRoom().getPriceList().get(0).getPrice() * app.getDirectHotelQuery().getRoomNum() * days;
 		form.getTxtCountPrice().setText(countPrice + "   元");
 		app.getDirectHotelQuery().setCountPrice(countPrice);
 	}

@@ -121,7 +121,7 @@ public class DirectHotelSearchActivity extends AbstractBasicActivity {
 					// returns. The keyword is then not stored and no list screen starts.
 					if (app.getDirectHotelQuery().getStar().equals("2")) {
 						Uri uri = Uri.parse(getResources().getString(R.string.martetURL));
-						Intent martet = new Intent("android.intent.action.VIEW");
+						Intent martet = new Intent(Intent.ACTION_VIEW);
 						martet.setData(uri);
 						startActivity(martet);
 						return;

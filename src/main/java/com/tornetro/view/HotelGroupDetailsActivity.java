@@ -26,7 +26,7 @@ public class HotelGroupDetailsActivity extends AbstractBasicActivity {
 		super.onCreate(savedInstanceState);
 		this.setPageTitle("酒店集团详情");
         
-		app = (DidaApplication) (getApplicationContext());
+		app = (DidaApplication) getApplicationContext();
 		
 		this.setFrameContext(R.layout.hotel_group_details);
 

@@ -40,7 +40,7 @@ public class MainActivity extends AbstractBasicActivity {
 
 		// 添加事件
 		form.getGridView().setOnItemClickListener(
-				new android.widget.AdapterView.OnItemClickListener() {
+				new AdapterView.OnItemClickListener() {
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {
 						Intent intent = null;

@@ -37,7 +37,7 @@ public class MyHotelExpertsActivity extends AbstractBasicActivity {
 
 		// 添加事件
 		form.getGridView().setOnItemClickListener(
-				new android.widget.AdapterView.OnItemClickListener() {
+				new AdapterView.OnItemClickListener() {
 
 					public void onItemClick(AdapterView<?> parent, View view,
 							int position, long id) {

@@ -36,8 +36,7 @@ public class PriceDialogActivity extends AbstractBasicActivity{
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				form.getMaxpricevalue().setText(
-						new StringBuilder().append(progress).append("元")
-								.toString()); // 设置小标签
+						progress + "元"); // 设置小标签
 				
 				/*
 				 * 给最高价Seek设置一个反向的联动，
@@ -66,8 +65,7 @@ public class PriceDialogActivity extends AbstractBasicActivity{
 			public void onProgressChanged(SeekBar seekBar, int progress,
 					boolean fromUser) {
 				form.getMinpricevalue().setText(
-						new StringBuilder().append(progress).append("元")
-								.toString()); // 设置小标签
+						progress + "元"); // 设置小标签
 				
 				/*
 				 * 给最低价Seek设置一个联动，

@@ -68,7 +68,7 @@ public class UsualAddressActivity extends AbstractBasicActivity {
 						// list is only for viewing.
 						if(tag!=null)
 							if (tag.equals("address")) {
-								UsualAddressList address = (UsualAddressList) adapter
+								UsualAddressList address = adapter
 										.getItem(position);
 								getIntent().putExtra("address", address);
 								setResult(RESULT_OK, getIntent());

@@ -121,10 +121,10 @@ public class UsualHotelActivity extends AbstractBasicActivity {
 							// Only the hotel ID and name are copied into the shared query, and the
 							// details screen reads them from there.
 							Hotels hotel = new Hotels();
-							hotel.setHotelID(((UsualHotel) adapter.getUsualHotel().get(
-									position)).getHotelID());
-							hotel.setHotelName(((UsualHotel) adapter.getUsualHotel().get(
-									position)).getHotelName());
+							hotel.setHotelID(adapter.getUsualHotel().get(
+									position).getHotelID());
+							hotel.setHotelName(adapter.getUsualHotel().get(
+									position).getHotelName());
 							app.getDirectHotelQuery().setHotel(hotel);
 						} catch (Resources.NotFoundException e) {
 							e.printStackTrace();
