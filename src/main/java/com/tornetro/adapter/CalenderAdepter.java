@@ -205,13 +205,12 @@ public class CalenderAdepter extends BaseAdapter {
 					public void onClick(View v) {
 
 						v.setBackgroundResource(R.drawable.cell_selected_bg);
-						// The context must be an Activity. Result code -1 equals
-						// Activity.RESULT_OK, and the activity closes right away.
-						Activity calenderView = (Activity) context;
-						Intent intent = calenderView.getIntent();
+						// The context must be an Activity, and the activity closes right away.
+						Activity activity = (Activity) context;
+						Intent intent = activity.getIntent();
 						intent.putExtra("selectedDate", entity);
-						calenderView.setResult(-1, intent);
-						calenderView.finish();
+						activity.setResult(Activity.RESULT_OK, intent);
+						activity.finish();
 					}
 				});
 			}

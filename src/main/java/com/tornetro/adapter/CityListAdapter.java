@@ -29,14 +29,14 @@ public class CityListAdapter extends BaseAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 	
-	public Map<Integer, View> getM() {
+	public Map<Integer, View> getViewCache() {
 		return viewCache;
 	}
 
 
 
 
-	public void setM(Map<Integer, View> viewCache) {
+	public void setViewCache(Map<Integer, View> viewCache) {
 		this.viewCache = viewCache;
 	}
 	

@@ -28,12 +28,12 @@ public class GridItemAdapter extends BaseAdapter {
 	/**
 	 * Exposes the cache itself, so a caller can clear or replace the cached cells.
 	 */
-	public Map<Integer, View> getM() {
+	public Map<Integer, View> getViewMap() {
 		return viewMap;
 	}
 
-	public void setM(Map<Integer, View> m) {
-		this.viewMap = m;
+	public void setViewMap(Map<Integer, View> viewMap) {
+		this.viewMap = viewMap;
 	}
 
 	private List<GridItem> items;

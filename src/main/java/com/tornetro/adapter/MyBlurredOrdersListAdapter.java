@@ -46,8 +46,6 @@ public class MyBlurredOrdersListAdapter extends BaseAdapter {
 
 	@Override
 	public MyOrder getItem(int position) {
-		// Returns the order as MyOrder, which the assignment shows BlurredOrders is compatible
-		// with.
 		return myOrderList.get(position);
 	}
 

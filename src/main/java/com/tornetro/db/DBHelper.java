@@ -34,8 +34,8 @@ public class DBHelper extends SQLiteOpenHelper{
 		return cursor;
 	}
 	
-	public Cursor findBussinessByCity(Integer id){
-		Cursor cursor = db.query("bussiness", null, "cityId=?", new String[]{id.toString()}, null, null, "id");
+	public Cursor findBussinessByCity(Integer cityId){
+		Cursor cursor = db.query("bussiness", null, "cityId=?", new String[]{cityId.toString()}, null, null, "id");
 		return cursor;
 	}
 	

@@ -34,8 +34,8 @@ public class ManagerFactory {
     	
         Object[] params={context};
         // Exceptions from the constructor arrive wrapped in InvocationTargetException.
-        Object Manager=constructor.newInstance(params);
-        return Manager;    
+        Object manager=constructor.newInstance(params);
+        return manager;    
     }   
 	
 }

@@ -57,25 +57,25 @@ public class DateUtils
 		String strWeekDay = null;
 		switch (weekDay)
 		{
-		case 1:
+		case Calendar.SUNDAY:
 			strWeekDay = context.getResources().getString(R.string.sunday);
 			break;
-		case 2:
+		case Calendar.MONDAY:
 			strWeekDay = context.getResources().getString(R.string.monday);
 			break;
-		case 3:
+		case Calendar.TUESDAY:
 			strWeekDay = context.getResources().getString(R.string.tuesday);
 			break;
-		case 4:
+		case Calendar.WEDNESDAY:
 			strWeekDay = context.getResources().getString(R.string.wednesday);
 			break;
-		case 5:
+		case Calendar.THURSDAY:
 			strWeekDay = context.getResources().getString(R.string.thursday);
 			break;
-		case 6:
+		case Calendar.FRIDAY:
 			strWeekDay = context.getResources().getString(R.string.friday);
 			break;
-		case 7:
+		case Calendar.SATURDAY:
 			strWeekDay = context.getResources().getString(R.string.saturday);
 			break;
 		default:

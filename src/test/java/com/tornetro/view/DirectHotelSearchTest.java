@@ -152,7 +152,7 @@ public class DirectHotelSearchTest {
 		DidaApplication app = Screens.init();
 		assertNull(app.getLocation());
 		Activity search = Robolectric.buildActivity(DirectHotelSearchActivity.class).setup().get();
-		assertEquals(android.view.View.GONE, search.findViewById(R.id.direct_hotel_search_gpsWaitingLay).getVisibility());
+		assertEquals(View.GONE, search.findViewById(R.id.direct_hotel_search_gpsWaitingLay).getVisibility());
 
 		search.findViewById(R.id.direct_hotel_btnSearch).performClick();
 		AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();

@@ -31,7 +31,7 @@ public class MyOrdersTest {
 	public void aBookingShowsInMyOrdersAndItsInfo() throws Exception {
 		DidaApplication app = Screens.init();
 		UserLogin user = Screens.login(app, "13900050010");
-		// 预订来自直营和模式酒店的预订页（另外的议题），这里经应用自己的管理器下单
+		// 预订来自直营和模糊酒店的预订页，这里经应用自己的管理器下单
 		OrderManager manager = (OrderManager) ManagerFactory.createManager(app.getString(R.string.OrderManager), app);
 		String in = LocalDate.now().plusDays(1).toString(), out = LocalDate.now().plusDays(2).toString();
 		String userId = String.valueOf(user.getId());

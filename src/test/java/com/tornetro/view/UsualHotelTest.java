@@ -36,7 +36,7 @@ public class UsualHotelTest {
 	public void usualHotelsAreListedAndOneIsDeleted() throws Exception {
 		DidaApplication app = Screens.init();
 		UserLogin user = Screens.login(app, "13900050001");
-		// 收藏酒店的是直营酒店详情页（另一议题），这里经应用自己的管理器放到服务器上
+		// 收藏酒店的是直营酒店详情页，这里经应用自己的管理器放到服务器上
 		MemberManager manager = (MemberManager) ManagerFactory.createManager(app.getString(R.string.MemberManager), app);
 		assertTrue(manager.addUsualHotel(String.valueOf(user.getId()), "1"));
 		assertTrue(manager.addUsualHotel(String.valueOf(user.getId()), "5"));
