@@ -35,10 +35,6 @@ public class DirectHotelDetailsForm {
 	 */
 	private ImageView starLay;
 	private TextView txtAddress;
-	/**
-	 * The "Bussiness" spelling is part of the accessor names, so renaming must change the getter
-	 * and setter callers too.
-	 */
 	private TextView txtBussinessArea;
 	private TextView txtPhone;
 	private ImageView hotelImage;

@@ -15,10 +15,6 @@ public class DirectHotelNetBookingCommitForm {
 	private TextView txtCheckOutDate; //离开日期
 	private TextView txtCountPrice; //订单总价
 	private TextView txtRoomNum; // 间数
-	/**
-	 * "Linkmen" here and "Linkman" in BlurredHotelNetBookingForm name the same contact fields.
-	 * Callers must use each class's own spelling.
-	 */
 	private TextView txtLinkmenName; //联系姓名
 	private TextView txtLinkmenMobile; //联系手机
 	private TextView txtLinkmenEmail; //联系邮箱

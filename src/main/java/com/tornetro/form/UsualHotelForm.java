@@ -22,10 +22,6 @@ public class UsualHotelForm {
 
 	private TextView txtHotelName;
 
-	/**
-	 * The name is spelled "Bussiness" in both the field and its accessors, so any renaming must
-	 * cover all three.
-	 */
 	private TextView txtHotelBussinessArea;
 
 	/**
